@@ -1,0 +1,30 @@
+package app.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.c_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public abstract class BaseAdFragment extends Fragment {
+    private FirebaseAnalytics firebaseAnalytics;
+
+    public androidx.navigation.fragment.b_2.b_3 getNavOptions() { return c_2.a(); }
+
+    public final void logAdError(String event, String fragment, String error) {
+        Bundle params = new Bundle();
+        params.putString("event", event);
+        params.putString("fragment", fragment);
+        params.putString("error", error);
+        firebaseAnalytics.logEvent("ad_error", params);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(view.getContext());
+        this.firebaseAnalytics = instance;
+    }
+}

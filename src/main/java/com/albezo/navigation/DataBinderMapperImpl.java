@@ -1,0 +1,68 @@
+package com.albezo.navigation;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    /**
+     * The map is empty, so every lookup yields 0 and this mapper never builds a binding itself.
+     */
+    private static final SparseIntArray layoutIds = new SparseIntArray( 0);
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        // Capacity 2 matches the two mappers added below.
+        ArrayList<DataBinderMapper> result= new ArrayList<DataBinderMapper>( 2);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        // The model module's mapper is listed alongside the base adapters, so its dependencies are
+        // reached through this one.
+        result.add(new com.albezo.model.DataBinderMapperImpl());
+        return result;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // A null or empty array returns null before views[0] is read.
+        if (views == null || views.length == 0) {
+            return null;
+        }
+        int code = layoutIds.get(layoutId);
+        if(code > 0) {
+            final Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+}

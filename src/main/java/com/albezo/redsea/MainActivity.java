@@ -1,0 +1,220 @@
+package com.albezo.redsea;
+
+import billing.BillingViewModel;
+
+import ui.binding.ActivityMainBinding;
+
+import adapter.NavigateUpListenerAdapter;
+
+import content.ContentClickHandler;
+
+import event.PlaybackStatusEvent;
+import event.ProgressEvent;
+import event.RxBus;
+
+import ext.ViewExtKt;
+
+import nav.NavViewModel;
+
+import prefs.Prefs;
+
+import util.LocaleUtils;
+
+import android.media.AudioManager;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Locale;
+
+import xa.g_2;
+import xa.h_2;
+import xa.k_2;
+
+public final class MainActivity extends AppCompatActivity {
+
+    private ActivityMainBinding binding;
+    private b1.d_2 appBarConfiguration;
+    private FirebaseAnalytics firebaseAnalytics;
+    private NavController navController;
+
+    /**
+     * All three view models are created from providers that wrap this activity. They are read
+     * through getValue() in the getters below.
+     */
+    final private g_2 playerViewModel = h_2.a(k_2.NONE, new PlayerViewModelProvider(this, null, new ActivityOwnerProvider(this), null));
+
+    final private g_2 navViewModel = h_2.a(k_2.NONE, new NavViewModelProvider(this, null, new ViewModelOwnerProvider(this), null));
+
+    final private g_2 contentViewModel = h_2.a(k_2.NONE, new ContentViewModelProvider(this, null, new ViewModelOwnerProvider2(this), null));
+
+    final private la.a_2 disposables = new la.a_2();
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        // The default handling runs only when the navigation helper returns false.
+        return b1.e_2.a(navController, appBarConfiguration) || super.onSupportNavigateUp();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The binding must exist before setupDrawer, setupNavigation and observeViewModels,
+        // because each of them reads its views.
+        binding = ActivityMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setSupportActionBar(binding.toolbar);
+
+        setupDrawer();
+
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
+
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+        setupNavigation();
+        observeViewModels();
+
+        // This runs after observeViewModels, so the observers are already registered when the
+        // player view gets the view model.
+        binding.playerView.init(getContentViewModel());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        getContentViewModel().getContent().removeObservers(this);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Rebuilds navController and appBarConfiguration, replacing the ones set in onCreate.
+        setupNavigation();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Runs on every onStart, so coming back to the activity counts as another visit.
+        countVisit();
+    }
+
+    private void countVisit() {
+        int count = Prefs.INSTANCE.getInt("visitCount", 0);
+
+        count++;
+
+        // Only the second visit sets showAds. For example, the first start stores 1, the second
+        // stores 2 and sets the flag, and the third stores 3 without touching it.
+        if(count == 2) {
+            Prefs.INSTANCE.putBoolean("showAds", true);
+        }
+
+        Prefs.INSTANCE.putInt("visitCount", count);
+
+        // Logs the count after incrementing and storing it.
+        logVisitCount(count);
+    }
+
+    private void setupNavigation() {
+        navController = androidx.navigation.a_2.a(MainActivity.this, R.id.nav_host_fragment);
+        NavGraph navGraph = navController.getGraph();
+
+        appBarConfiguration = new b1.d_2.b_2(navGraph)
+                .c(binding.drawerLayout)
+                .b(new NavigateUpListenerAdapter(UpNavigationDisabled.INSTANCE))
+                .a();
+
+        b1.c_2.a(this, navController, appBarConfiguration);
+    }
+
+    private ContentClickHandler getContentViewModel() {
+        return (ContentClickHandler)contentViewModel.getValue();
+    }
+
+    private NavViewModel getNavViewModel() {
+        return (NavViewModel)navViewModel.getValue();
+    }
+
+    private BillingViewModel getPlayerViewModel() {
+        // playerViewModel resolves BillingViewModel, which matches this cast despite the field
+        // name.
+        return (BillingViewModel)playerViewModel.getValue();
+    }
+
+    private void setupDrawer() {
+        binding.navView.setNavigationItemSelectedListener(it -> {
+            // Only nav_home starts the billing connection and closes the drawer. Every item still
+            // returns true.
+            if (it.getItemId() == R.id.nav_home) {
+                getPlayerViewModel().startConnection(MainActivity.this);
+                binding.drawerLayout.closeDrawers();
+            }
+            return true;
+        });
+    }
+
+    /**
+     * 语言客户统计
+     */
+    private void logVisitCount(int count) {
+        Locale locale = LocaleUtils.INSTANCE.getLocale(this);
+
+        Bundle bundle = new Bundle();
+        bundle.putInt("visit_count", count);
+        bundle.putString("displayCountry", locale.getDisplayCountry());
+        bundle.putString("displayLanguage", locale.getDisplayLanguage());
+
+        firebaseAnalytics.logEvent("user_event", bundle);
+
+        ed.a_2.a("user_event: %s", bundle.toString());
+    }
+
+    private void observeViewModels() {
+        getContentViewModel().getContent().observe(this, content -> {
+            // Null content is ignored, so the player keeps whatever it last showed.
+            if(content != null) {
+                binding.playerView.setContent(content);
+            }
+        });
+
+        getContentViewModel().getPlayerInfo().observe(this, info -> {
+            if(info != null) {
+                binding.playerView.initPlayerView(info);
+            }
+        });
+
+        getContentViewModel().getPlaying().observe(this, playing -> {
+            binding.playerView.playOrPause(playing);
+        });
+
+        getContentViewModel().getPlaySpeed().observe(this, speed -> {
+            binding.playerView.setPlaySpeed(speed);
+        });
+
+        getPlayerViewModel().getPurchaseToken().observe(this, parameter -> {
+            // A null or empty token counts as not purchased.
+            boolean isParameterValid = parameter != null && !parameter.isEmpty();
+            getNavViewModel().setPurchased(isParameterValid);
+        });
+
+        disposables.a(RxBus.INSTANCE.listen(PlaybackStatusEvent.class).j(playbackEvent -> {
+            // An error status shows a snackbar and leaves the player view untouched. Every other
+            // status goes to updateStatus.
+            if("PlaybackStatus_ERROR".equals(playbackEvent.getStatus())) {
+                // mask 6: duration and action keep their default values
+                ViewExtKt.showSnackbar$default(binding.rlParent, playbackEvent.getMessage(), 0, null, 6, null);
+            } else {
+                binding.playerView.updateStatus(playbackEvent.getStatus());
+            }
+        }));
+
+        disposables.a(RxBus.INSTANCE.listen(ProgressEvent.class).j(progress -> {
+            binding.playerView.setProgress(progress.getPosition(), progress.getDuration());
+        }));
+    }
+}

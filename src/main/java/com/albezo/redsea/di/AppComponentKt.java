@@ -1,0 +1,29 @@
+package com.albezo.redsea.di;
+
+import base.BaseModuleKt;
+
+import common.CommonModuleKt;
+
+import core.CoreModuleKt;
+
+import feature.FeatureModuleKt;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import shared.SharedModuleKt;
+
+import uc.a_2;
+
+/**
+ * Collects the six modules into one list, built once when the class loads. Every caller gets this
+ * same list.
+ */
+public final class AppComponentKt {
+   private static final List<a_2> appComponent = CollectionsKt.listOf(new a_2[]{CoreModuleKt.getCoreModule(), AppModuleKt.getAppModule(), SharedModuleKt.getSharedModule(), CommonModuleKt.getCommonModule(), BaseModuleKt.getBaseModule(), FeatureModuleKt.getFeatureModule()});
+
+   public static final List<a_2> getAppComponent() {
+      return appComponent;
+   }
+}
