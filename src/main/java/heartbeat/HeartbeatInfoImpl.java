@@ -3,9 +3,9 @@ package heartbeat;
 import java.util.Iterator;
 import java.util.Set;
 
-import components.ComponentDefinition;
-import components.ComponentDependency;
-import components.ComponentLookup;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 /** The implementation of {@link UserAgentSource} contract. */
 public class HeartbeatInfoImpl implements UserAgentSource {
@@ -19,15 +19,15 @@ public class HeartbeatInfoImpl implements UserAgentSource {
     this.heartbeatController = heartbeatController;
   }
 
-  public static ComponentDefinition<UserAgentSource> getComponent() {
-    return  ComponentDefinition.builder(UserAgentSource.class)
-        .add(ComponentDependency.setOf(LibraryInfo.class))
+  public static Component<UserAgentSource> getComponent() {
+    return  Component.builder(UserAgentSource.class)
+        .add(Dependency.setOf(LibraryInfo.class))
         .factory(c -> create(c))
         .build();
   }
 
-  private static UserAgentSource create(ComponentLookup container) {
-    return new HeartbeatInfoImpl(container.getAll(LibraryInfo.class), LibraryVersionRegistry.getInstance());
+  private static UserAgentSource create(ComponentContainer container) {
+    return new HeartbeatInfoImpl(container.setOf(LibraryInfo.class), LibraryVersionRegistry.getInstance());
   }
 
   @Override

@@ -3,7 +3,7 @@ package heartbeat;
 public final class LibraryVersion {
   public static String getVersion() {
     try {
-      return versioning.RuntimeVersion.CURRENT.toString();
+      return kotlin.KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError unused) {
       return null;
     }

@@ -1,29 +1,28 @@
 package reflection;
 
-import jvmsupport.Checks;
-import jvmsupport.ClassRef;
-import jvmsupport.KotlinClasses;
-
-import types.KotlinClassRef;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class ClassMappings {
 
     /**
      * Returns the Java class behind the given Kotlin class; primitive classes are returned as they are.
      */
-    public static final <T> Class<T> getJavaClass(KotlinClassRef<T> kotlin) {
-        Checks.checkParameter(kotlin, "<this>");
-        // Throws ClassCastException if the reference is not a ClassRef; primitive classes such as
+    public static final <T> Class<T> getJavaClass(KClass<T> kotlin) {
+        Intrinsics.checkNotNullParameter(kotlin, "<this>");
+        // Throws ClassCastException if the reference is not class based; primitive classes such as
         // int come back unchanged.
-        return (Class<T>) ((ClassRef) kotlin).getJClass();
+        return (Class<T>) ((ClassBasedDeclarationContainer) kotlin).getJClass();
     }
 
     /**
      * Returns the Java class behind the given Kotlin class, with primitive classes mapped to their boxed types.
      */
-    public static final <T> Class<T> getJavaObjectType(KotlinClassRef<T> kotlin) {
-        Checks.checkParameter(kotlin, "<this>");
-        Class<T> jClass = (Class<T>) ((ClassRef) kotlin).getJClass();
+    public static final <T> Class<T> getJavaObjectType(KClass<T> kotlin) {
+        Intrinsics.checkNotNullParameter(kotlin, "<this>");
+        Class<T> jClass = (Class<T>) ((ClassBasedDeclarationContainer) kotlin).getJClass();
         // Non-primitive classes are already object types and return as they are.
         if (!jClass.isPrimitive()) {
             return jClass;
@@ -78,8 +77,8 @@ public final class ClassMappings {
     /**
      * Returns the Kotlin class for the given Java class.
      */
-    public static final <T> KotlinClassRef<T> getKotlinClass(Class<T> jClass) {
-        Checks.checkParameter(jClass, "<this>");
-        return (KotlinClassRef<T>) KotlinClasses.of(jClass);
+    public static final <T> KClass<T> getKotlinClass(Class<T> jClass) {
+        Intrinsics.checkNotNullParameter(jClass, "<this>");
+        return (KClass<T>) Reflection.getOrCreateKotlinClass(jClass);
     }
 }

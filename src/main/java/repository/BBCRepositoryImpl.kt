@@ -6,9 +6,9 @@ import app.content.data.ContentDetailDao
 import datasource.RemoteDataSource
 import com.albezo.model.Content
 import resource.NetworkBoundResource
-import resource.Resource
-import rb.o0_2
-import entity.ContentDetail
+import com.albezo.common.Resource
+import kotlinx.coroutines.Deferred
+import com.albezo.model.ContentDetail
 
 class BBCRepositoryImpl constructor(
     private val datasource: RemoteDataSource,
@@ -22,7 +22,7 @@ class BBCRepositoryImpl constructor(
                 return data == null || data.isEmpty() || refresh
             }
 
-            override fun createCall(): o0_2<List<Content>> {
+            override fun createCall(): Deferred<List<Content>> {
                 return datasource.pages
             }
 
@@ -55,11 +55,11 @@ class BBCRepositoryImpl constructor(
                 return data == null || refresh
             }
 
-            override fun createCall(): o0_2<ContentDetail> {
+            override fun createCall(): Deferred<ContentDetail> {
                 return datasource.getDetail(id, fileUri)
             }
 
-            override suspend fun loadFromDb(): ContentDetail {
+            override suspend fun loadFromDb(): ContentDetail? {
                 return detailDao.findByContentId(id)
             }
 

@@ -2,11 +2,10 @@ package app.billing;
 
 import android.content.Context;
 
-import androidx.appcompat.app.d_2;
-import androidx.databinding.i_2;
-import androidx.lifecycle.v_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
 
-import app.common.KeyValueStore;
 import app.fragment.NavigationViewModel;
 
 import com.android.billingclient.api.Purchase;
@@ -17,13 +16,17 @@ import com.android.billingclient.api.e_2;
 
 import java.util.List;
 
-import ya.k_2;
+import kotlin.collections.CollectionsKt;
+
+import prefs.Prefs;
+
+import timber.log.Timber;
 
 public final class BillingViewModel extends NavigationViewModel {
-    private final i_2 adsRemoved = new i_2(false);
+    private final ObservableBoolean adsRemoved = new ObservableBoolean(false);
     private a_2 billingClient;
     private final y1.d_2 billingListener;
-    private final v_2<String> purchaseTokenLiveData = new v_2<>();
+    private final MutableLiveData<String> purchaseTokenLiveData = new MutableLiveData<>();
 
     public BillingViewModel(Context context) {
         super();
@@ -32,29 +35,29 @@ public final class BillingViewModel extends NavigationViewModel {
             if (responseCode != 0) {
                 if (responseCode != 1) {
                     if (responseCode != 7) {
-                        ed.a_2.b("PurchasesUpdated Error");
+                        Timber.d("PurchasesUpdated Error");
                     } else if (purchases != null) {
                         for (Purchase purchase : (List<Purchase>) purchases) {
-                            Object[] args = new Object[]{k_2.p(purchase.e(), ",", null, null, 0, null, null, 62, null)};
-                            ed.a_2.b("ITEM_ALREADY_OWNED: %s", args);
-                            this.getPurchaseToken().l(purchase.c());
+                            Object[] args = new Object[]{CollectionsKt.joinToString(purchase.e(), ",", "", "", -1, "...", null)};
+                            Timber.d("ITEM_ALREADY_OWNED: %s", args);
+                            this.getPurchaseToken().postValue(purchase.c());
                         }
                     }
                 } else {
-                    ed.a_2.b("PurchasesUpdated canceled by user");
+                    Timber.d("PurchasesUpdated canceled by user");
                 }
             } else if (purchases != null) {
                 for (Purchase purchase : (List<Purchase>) purchases) {
-                    ed.a_2.b("PurchasesUpdated Succeeded %d", purchase.b());
+                    Timber.d("PurchasesUpdated Succeeded %d", purchase.b());
                     if (purchase.b() != 1) {
                         this.acknowledgePurchase(purchase);
                     } else if (purchase.b() == 1) {
-                        Object[] args = new Object[]{k_2.p(purchase.e(), ",", null, null, 0, null, null, 62, null)};
-                        ed.a_2.b("Purchased: %s", args);
-                        KeyValueStore store = KeyValueStore.INSTANCE;
+                        Object[] args = new Object[]{CollectionsKt.joinToString(purchase.e(), ",", "", "", -1, "...", null)};
+                        Timber.d("Purchased: %s", args);
+                        Prefs store = Prefs.INSTANCE;
                         String purchaseToken = purchase.c();
                         store.put("purchaseToken", purchaseToken);
-                        this.getPurchaseToken().l(purchase.c());
+                        this.getPurchaseToken().postValue(purchase.c());
                     }
                 }
             }
@@ -64,7 +67,7 @@ public final class BillingViewModel extends NavigationViewModel {
         this.billingClient = client;
     }
 
-    public static final void access$queryRemoveAdsSku(BillingViewModel billingViewModel, d_2 activity) {
+    public static final void access$queryRemoveAdsSku(BillingViewModel billingViewModel, AppCompatActivity activity) {
         billingViewModel.queryRemoveAdsSku(activity);
     }
 
@@ -75,9 +78,9 @@ public final class BillingViewModel extends NavigationViewModel {
         });
     }
 
-    private final void queryRemoveAdsSku(d_2 activity) {
-        this.adsRemoved.h(true);
-        e_2.a_2 params = e_2.c().b(k_2.a("remove_ads")).c("inapp");
+    private final void queryRemoveAdsSku(AppCompatActivity activity) {
+        this.adsRemoved.set(true);
+        e_2.a_2 params = e_2.c().b(CollectionsKt.listOf("remove_ads")).c("inapp");
         this.billingClient.d(params.a(), (billingResult, skuDetailsList) -> {
             onSkuDetailsResponse(this, activity, billingResult, skuDetailsList);
         });
@@ -87,54 +90,54 @@ public final class BillingViewModel extends NavigationViewModel {
         int responseCode = billingResult.b();
         if (responseCode != 0) {
             if (responseCode == 6) {
-                ed.a_2.b("Failed to purchase, %s", billingResult.a());
+                Timber.d("Failed to purchase, %s", billingResult.a());
             }
 
         } else {
-            ed.a_2.b("Succeeded to purchase, %s", purchaseToken);
-            viewModel.purchaseTokenLiveData.l(purchaseToken);
+            Timber.d("Succeeded to purchase, %s", purchaseToken);
+            viewModel.purchaseTokenLiveData.postValue(purchaseToken);
         }
     }
 
-    private static final void onSkuDetailsResponse(BillingViewModel billingViewModel, d_2 activity, com.android.billingclient.api.d_2 billingResult, List list) {
-        ed.a_2.b("querySkuDetails %d, %b", billingResult.b(), list == null || list.isEmpty());
+    private static final void onSkuDetailsResponse(BillingViewModel billingViewModel, AppCompatActivity activity, com.android.billingclient.api.d_2 billingResult, List list) {
+        Timber.d("querySkuDetails %d, %b", billingResult.b(), list == null || list.isEmpty());
         if (list != null) {
             for (SkuDetails details : (List<SkuDetails>) list) {
-                ed.a_2.b("skuDetail %s", details.toString());
+                Timber.d("skuDetail %s", details.toString());
                 if (billingResult.b() == 0) {
                     c_2 flowParams = c_2.b().b(details).a();
                     com.android.billingclient.api.d_2 launchResult = billingViewModel.billingClient.b(activity, flowParams);
-                    ed.a_2.b("billingResult %d, %s", launchResult.b(), launchResult.a());
+                    Timber.d("billingResult %d, %s", launchResult.b(), launchResult.a());
                     int responseCode = launchResult.b();
                     if (responseCode != 0 && responseCode != 6) {
                         continue;
                     }
 
-                    billingViewModel.getAdsRemoved().h(false);
+                    billingViewModel.getAdsRemoved().set(false);
                 } else {
-                    ed.a_2.b("Failed to query sku details");
+                    Timber.d("Failed to query sku details");
                 }
             }
 
         }
     }
 
-    public final i_2 getAdsRemoved() {
+    public final ObservableBoolean getAdsRemoved() {
         return this.adsRemoved;
     }
 
-    public final v_2<String> getPurchaseToken() {
+    public final MutableLiveData<String> getPurchaseToken() {
         return this.purchaseTokenLiveData;
     }
 
-    public final void startConnection(d_2 activity) {
-        this.adsRemoved.h(true);
+    public final void startConnection(AppCompatActivity activity) {
+        this.adsRemoved.set(true);
         this.billingClient.e(new y1.a_2() {
             @Override
             public void a(com.android.billingclient.api.d_2 billingResult) {
                 if (billingResult.b() == 0) {
-                    ed.a_2.b("onBillingSetupFinished()");
-                    BillingViewModel.this.getAdsRemoved().h(false);
+                    Timber.d("onBillingSetupFinished()");
+                    BillingViewModel.this.getAdsRemoved().set(false);
                     BillingViewModel.this.queryRemoveAdsSku(activity);
                 }
 
@@ -142,8 +145,8 @@ public final class BillingViewModel extends NavigationViewModel {
 
             @Override
             public void b() {
-                ed.a_2.b("onBillingServiceDisconnected()");
-                BillingViewModel.this.getAdsRemoved().h(false);
+                Timber.d("onBillingServiceDisconnected()");
+                BillingViewModel.this.getAdsRemoved().set(false);
             }
         });
     }

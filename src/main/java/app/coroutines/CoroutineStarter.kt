@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.coroutines
 
@@ -8,11 +8,12 @@ import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.internal.restoreThreadContext
-import kotlinx.coroutines.internal.u_2
+import kotlinx.coroutines.internal.recoverStackTrace
 import kotlinx.coroutines.internal.updateThreadContext
-import rb.l0_2
-import rb.r1_2
-import rb.w_2
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.RECOVER_STACK_TRACES
+import kotlinx.coroutines.unboxState
 
 object CoroutineStarter {
     fun <R, T> startCoroutine(
@@ -56,19 +57,19 @@ object CoroutineStarter {
             @Suppress("UNCHECKED_CAST")
             (block as (R, Continuation<T>) -> Any?).invoke(receiver, coroutine)
         } catch (e: Throwable) {
-            // Caught exceptions are wrapped in w_2 so they pass through coroutine.X like any other
-            // result.
-            w_2(e)
+            // Caught exceptions are wrapped in CompletedExceptionally so they pass through
+            // makeCompletingOnce like any other result.
+            CompletedExceptionally(e)
         }
         if (value !== COROUTINE_SUSPENDED) {
-            value = coroutine.X(value)
-            if (value !== r1_2.b) {
-                if (value is w_2) {
-                    val wrappedException = value.a
+            value = coroutine.makeCompletingOnce(value)
+            if (value !== COMPLETING_WAITING_CHILDREN) {
+                if (value is CompletedExceptionally) {
+                    val wrappedException = value.cause
                     val continuation = coroutine.uCont
-                    throw (if (l0_2.d()) {
+                    throw (if (RECOVER_STACK_TRACES) {
                         if (continuation is CoroutineStackFrame) {
-                            u_2.a(wrappedException, continuation)
+                            recoverStackTrace(wrappedException, continuation)
                         } else {
                             wrappedException
                         }
@@ -76,7 +77,7 @@ object CoroutineStarter {
                         wrappedException
                     })
                 } else {
-                    return r1_2.h(value)
+                    return value.unboxState()
                 }
             }
         }

@@ -9,15 +9,15 @@ import com.albezo.model.Content;
 
 import java.io.Serializable;
 
-import jvmsupport.Checks;
-import jvmsupport.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DetailFragmentArgs implements NavArgs {
     public static final Companion Companion = new Companion(null);
     private final Content content;
 
     public DetailFragmentArgs(Content content) {
-        Checks.checkParameter(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
     }
 
@@ -40,7 +40,7 @@ public final class DetailFragmentArgs implements NavArgs {
         if (!(obj instanceof DetailFragmentArgs)) {
             return false;
         }
-        if (!Checks.equal(content, ((DetailFragmentArgs) obj).content)) {
+        if (!Intrinsics.areEqual(content, ((DetailFragmentArgs) obj).content)) {
             return false;
         }
         return true;
@@ -60,12 +60,12 @@ public final class DetailFragmentArgs implements NavArgs {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final DetailFragmentArgs fromBundle(Bundle bundle) {
-            Checks.checkParameter(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before reading, so a Parcelable or Serializable Content is rebuilt with the
             // app's class loader rather than the framework's.
             bundle.setClassLoader(DetailFragmentArgs.class.getClassLoader());
@@ -85,7 +85,7 @@ public final class DetailFragmentArgs implements NavArgs {
                 }
                 throw new IllegalArgumentException("Argument \"content\" is marked as non-null but was passed a null value.");
             }
-            throw new UnsupportedOperationException(Checks.concat(Content.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(Content.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
     }
 }

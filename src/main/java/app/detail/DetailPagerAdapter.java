@@ -5,10 +5,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
-import content.ContentDetail;
+import com.albezo.model.ContentDetail;
 
-import jvmsupport.Checks;
-import jvmsupport.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DetailPagerAdapter extends FragmentStateAdapter {
     private final ArrayList<Fragment> fragments = new ArrayList<>();
@@ -22,8 +22,8 @@ public final class DetailPagerAdapter extends FragmentStateAdapter {
      */
     public DetailPagerAdapter(Fragment fragment, ContentDetail item) {
         super(fragment);
-        Checks.checkParameter(fragment, "fragment");
-        Checks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(item, "item");
         DetailTabFragment.Companion companion = DetailTabFragment.Companion;
         fragments.add(companion.newInstance(item.getFirstTabText()));
         fragments.add(companion.newInstance(item.getSecondTabText()));
@@ -36,7 +36,7 @@ public final class DetailPagerAdapter extends FragmentStateAdapter {
         // Positions outside 0..3 throw IndexOutOfBoundsException; each call returns the same
         // stored fragment for that position.
         Object obj = fragments.get(position);
-        Checks.checkValue(obj, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
         return (Fragment) obj;
     }
 
@@ -49,7 +49,7 @@ public final class DetailPagerAdapter extends FragmentStateAdapter {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -20,12 +20,13 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import jvmsupport.Checks;
-import jvmsupport.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import util.Preferences;
+import prefs.Prefs;
+
 import util.TextHelper;
 
 import views.ViewExtensions;
@@ -42,31 +43,31 @@ public final class DetailTabFragment extends BaseAdFragment {
      * already be set, or throwUninitialized fires.
      */
     private static final void bindNativeAd(DetailTabFragment detailTabFragment, NativeAd nativeAd) {
-        Checks.checkParameter(detailTabFragment, "this$0");
+        Intrinsics.checkNotNullParameter(detailTabFragment, "this$0");
         AdLoader adLoader = detailTabFragment.adLoader;
         NativeAdItemBinding nativeAdItemBinding = null;
         if (adLoader == null) {
-            Checks.throwUninitialized("adLoader");
+            Intrinsics.throwUninitializedPropertyAccessException("adLoader");
             adLoader = null;
         }
         if (!adLoader.isLoading()) {
             NativeAdItemBinding nativeAdItemBinding2 = detailTabFragment.binding;
             if (nativeAdItemBinding2 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 nativeAdItemBinding2 = null;
             }
-            NativeAdView nativeAdView = nativeAdItemBinding2.detailAdView;
-            Checks.checkValue(nativeAdView, "binding.detailAdView");
+            NativeAdView nativeAdView = nativeAdItemBinding2.adView;
+            Intrinsics.checkNotNullExpressionValue(nativeAdView, "binding.adView");
             // The ad view is made visible before its data is set.
             ViewExtensions.show(nativeAdView);
             NativeAdItemBinding nativeAdItemBinding3 = detailTabFragment.binding;
             if (nativeAdItemBinding3 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 nativeAdItemBinding = nativeAdItemBinding3;
             }
-            NativeAdView nativeAdView2 = nativeAdItemBinding.detailAdView;
-            Checks.checkValue(nativeAd, "ad");
+            NativeAdView nativeAdView2 = nativeAdItemBinding.adView;
+            Intrinsics.checkNotNullExpressionValue(nativeAd, "ad");
             nativeAdView2.setData(nativeAd);
         }
     }
@@ -78,7 +79,7 @@ public final class DetailTabFragment extends BaseAdFragment {
         this.adListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Checks.checkParameter(loadAdError, "loadError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadError");
                 super.onAdFailedToLoad(loadAdError);
                 String str = "Unknown Error";
                 switch (loadAdError.getCode()) {
@@ -104,12 +105,12 @@ public final class DetailTabFragment extends BaseAdFragment {
     private final NativeAdOptions createAdOptions() {
         // Requests custom mute-this-ad support and default video options.
         NativeAdOptions build = new NativeAdOptions.Builder().setRequestCustomMuteThisAd(true).setMediaAspectRatio(3).setVideoOptions(new VideoOptions.Builder().build()).build();
-        Checks.checkValue(build, "Builder()\n            .s…d())\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(build, "Builder()\n            .s…d())\n            .build()");
         return build;
     }
 
     private final void loadAds() {
-        Preferences preferences = Preferences.INSTANCE;
+        Prefs preferences = Prefs.INSTANCE;
         // A missing showAds counts as false, so no ad is requested until that preference is set.
         boolean showAds = preferences.getBoolean("showAds", false);
         CharSequence purchaseToken = preferences.getString("purchaseToken");
@@ -124,12 +125,12 @@ public final class DetailTabFragment extends BaseAdFragment {
                         DetailTabFragment.bindNativeAd(DetailTabFragment.this, nativeAd);
                     }
                 }).withAdListener(this.adListener).withNativeAdOptions(createAdOptions()).build();
-                Checks.checkValue(build, "Builder(requireContext()…s())\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(build, "Builder(requireContext()…s())\n            .build()");
                 // Stored before loadAd, so the loaded-ad callback can read it through
                 // bindNativeAd.
                 this.adLoader = build;
                 if (build == null) {
-                    Checks.throwUninitialized("adLoader");
+                    Intrinsics.throwUninitializedPropertyAccessException("adLoader");
                     build = null;
                 }
                 build.loadAd(new AdRequest.Builder().build());
@@ -139,21 +140,21 @@ public final class DetailTabFragment extends BaseAdFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Bundle arguments = n();
-        // When n() yields null the text stays unset, but ads still load.
+        Bundle arguments = getArguments();
+        // When getArguments() yields null the text stays unset, but ads still load.
         if (arguments != null) {
             String string = arguments.getString("text");
             TextHelper textHelper = TextHelper.INSTANCE;
             // Set by onCreateView, which the fragment lifecycle runs before onViewCreated.
             NativeAdItemBinding nativeAdItemBinding = this.binding;
             if (nativeAdItemBinding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 nativeAdItemBinding = null;
             }
-            TextView textView = nativeAdItemBinding.tvContent;
-            Checks.checkValue(textView, "binding.tvContent");
+            TextView textView = nativeAdItemBinding.title;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
             textHelper.setText(textView, string);
         }
         loadAds();
@@ -161,18 +162,18 @@ public final class DetailTabFragment extends BaseAdFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToParent is false because the returned root is attached by the fragment manager;
         // attaching here as well would add it twice.
         NativeAdItemBinding inflate = NativeAdItemBinding.inflate(layoutInflater, viewGroup, false);
-        Checks.checkValue(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         if (inflate == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         View root = inflate.getRoot();
-        Checks.checkValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -180,7 +181,7 @@ public final class DetailTabFragment extends BaseAdFragment {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -189,7 +190,7 @@ public final class DetailTabFragment extends BaseAdFragment {
             Bundle bundle = new Bundle();
             // The text is stored under "text", the key onViewCreated reads, so both must match.
             bundle.putString("text", text);
-            detailTabFragment.s1(bundle);
+            detailTabFragment.setArguments(bundle);
             return detailTabFragment;
         }
     }

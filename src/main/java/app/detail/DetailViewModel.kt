@@ -8,12 +8,12 @@ import androidx.lifecycle.viewModelScope
 import app.detail.domain.GetBBC6MinuteDetailUseCase
 import app.fragment.NavigationViewModel
 import com.albezo.common.Event
-import com.albezo.common.Logger
 import com.albezo.common.Resource
 import com.albezo.model.ContentDetail
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import logging.Logger
 import repository.AppDispatchers
 
 class DetailViewModel(
@@ -56,7 +56,7 @@ class DetailViewModel(
         loading.set(resource.status == Resource.Status.LOADING)
         if (resource.status == Resource.Status.ERROR) {
             Logger.log(resource.error)
-            progress.value = Event(DetailMessages.error)
+            progress.value = Event(DetailMessages.textError)
         }
     }
 }

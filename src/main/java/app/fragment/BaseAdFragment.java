@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.c_2;
+import androidx.navigation.fragment.FragmentNavigator;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 public abstract class BaseAdFragment extends Fragment {
     private FirebaseAnalytics firebaseAnalytics;
 
-    public androidx.navigation.fragment.b_2.b_3 getNavOptions() { return c_2.a(); }
+    public FragmentNavigator.Extras getNavOptions() { return new FragmentNavigator.Extras.Builder().build(); }
 
     public final void logAdError(String event, String fragment, String error) {
         Bundle params = new Bundle();

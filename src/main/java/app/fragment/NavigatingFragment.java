@@ -3,14 +3,16 @@ package app.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import app.common.Event;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.albezo.common.Event;
 import app.navigation.NavigationCommand;
 import app.ui.EventBindings;
 
 public abstract class NavigatingFragment extends BaseAdFragment {
     private final void observeDirections(NavigationViewModel viewModel) {
         NavigatingFragment fragment = this;
-        viewModel.getDirections().h(U(), event -> {
+        viewModel.getDirections().observe(getViewLifecycleOwner(), event -> {
             handleDirections(fragment, event);
         });
     }
@@ -20,7 +22,7 @@ public abstract class NavigatingFragment extends BaseAdFragment {
             NavigationCommand action = (NavigationCommand) event.getContent();
             if (action != null) {
                 if (action instanceof NavigationCommand.To) {
-                    androidx.navigation.fragment.a_2.a(fragment).p(((NavigationCommand.To) action).getDirections(), fragment.getNavOptions());
+                    NavHostFragment.findNavController(fragment).navigate(((NavigationCommand.To) action).getDirections(), fragment.getNavOptions());
                 }
             }
         }

@@ -1,21 +1,21 @@
 package app.fragment;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.v_2;
-import androidx.navigation.p_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.navigation.NavDirections;
 
-import app.common.Event;
+import com.albezo.common.Event;
 import app.navigation.NavigationCommand;
 
-public abstract class NavigationViewModel extends e0_2 {
-    private final v_2<Event<NavigationCommand>> directionsEvent = new v_2<>();
+public abstract class NavigationViewModel extends ViewModel {
+    private final MutableLiveData<Event<NavigationCommand>> directionsEvent = new MutableLiveData<>();
     private final LiveData<Event<NavigationCommand>> directionsLiveData;
-    private final v_2<Event<Integer>> progressState;
+    private final MutableLiveData<Event<Integer>> progressState;
 
     public NavigationViewModel() {
         super();
-        this.progressState = new v_2<>();
+        this.progressState = new MutableLiveData<>();
         this.directionsLiveData = directionsEvent;
     }
 
@@ -23,11 +23,11 @@ public abstract class NavigationViewModel extends e0_2 {
         return this.directionsLiveData;
     }
 
-    public final v_2<Event<Integer>> getProgress() {
+    public final MutableLiveData<Event<Integer>> getProgress() {
         return this.progressState;
     }
 
-    public final void navigate(p_2 directions) {
-        this.directionsEvent.o(new Event<>(new NavigationCommand.To(directions)));
+    public final void navigate(NavDirections directions) {
+        this.directionsEvent.setValue(new Event<>(new NavigationCommand.To(directions)));
     }
 }

@@ -9,12 +9,12 @@ import app.content.data.ContentDao
 import app.fragment.NavigationViewModel
 import app.home.domain.GetBbc6MinuteHomeUseCase
 import com.albezo.common.Event
-import com.albezo.common.Logger
 import com.albezo.common.Resource
 import com.albezo.model.Content
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import logging.Logger
 import repository.AppDispatchers
 
 class HomeViewModel(

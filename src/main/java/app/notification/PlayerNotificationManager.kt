@@ -22,14 +22,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import rb.n1_2
-import rb.u_2
+import kotlinx.coroutines.CompletableJob
 
 class PlayerNotificationManager(
     private val context: Context,
     private val service: PlayerService
 ) : CoroutineScope {
-    private val scope: u_2 = n1_2.b()
+    private val scope: CompletableJob = Job()
     private val resources = service.resources
 
     companion object {
@@ -43,7 +42,7 @@ class PlayerNotificationManager(
 
     override val coroutineContext: CoroutineContext
         get() {
-            return scope.plus(Dispatchers.b())
+            return scope.plus(Dispatchers.IO)
         }
 
     /**
@@ -114,17 +113,17 @@ class PlayerNotificationManager(
             createPendingIntent("com.albezo.redsea.ACTION_CLOSE", 5)
 
         val mediaStyle = androidx.media.app.NotificationCompat.MediaStyle()
-            .setMediaSession(service.getMediaSession().c())
+            .setMediaSession(service.mediaSession.sessionToken)
             .setShowCancelButton(true)
             .setCancelButtonIntent(pendingCloseIntent)
 
         val notificationBuilder = NotificationCompat.Builder(service, notificationChannelId)
-            .w(1)
+            .setVisibility(1)
             .setSmallIcon(R.drawable.ic_notification)
             .setColor(ContextCompat.getColor(context, R.color.colorAccent))
             .setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
-            .n(content?.title)
-            .m(content?.date)
+            .setContentTitle(content?.title)
+            .setContentText(content?.date)
             .setLargeIcon(bitmap)
             .addAction(
                 R.drawable.ic_reverse_5sec,
@@ -148,7 +147,7 @@ class PlayerNotificationManager(
             )
             .setStyle(mediaStyle)
 
-        service.startForeground(DEFAULT_NOTIFICATION_ID, notificationBuilder.b())
+        service.startForeground(DEFAULT_NOTIFICATION_ID, notificationBuilder.build())
     }
 
     fun cancelNotification() {
@@ -160,7 +159,7 @@ class PlayerNotificationManager(
     fun startNotify(playbackStatus: String, content: Content?): Job = launch {
         // submit().get() blocks until the image loads and throws if loading fails. A throw here
         // means updateNotification never runs for this call.
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             val bitmap = Glide
                 .with(context)
                 .asBitmap()

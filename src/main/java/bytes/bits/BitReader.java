@@ -1,5 +1,9 @@
 package bytes.bits;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
+
 import java.nio.charset.Charset;
 
 /**
@@ -17,7 +21,7 @@ public final class BitReader {
   private int byteLimit;
 
   public BitReader() {
-    data = ByteUtils.EMPTY_BYTE_ARRAY;
+    data = Util.EMPTY_BYTE_ARRAY;
   }
 
   /**
@@ -40,7 +44,7 @@ public final class BitReader {
   private void checkState() {
     // The position may equal byteLimit only when byte-aligned, meaning the stream is fully
     // consumed. The check runs after the position has moved.
-    Checks.checkState(bytePosition >= 0 && (bytePosition < byteLimit
+    Assertions.checkState(bytePosition >= 0 && (bytePosition < byteLimit
         || (bytePosition == byteLimit && bitOffset == 0)));
   }
 
@@ -70,7 +74,7 @@ public final class BitReader {
    * Must only be called when the BitArray is byte aligned.
    */
   public int getBytePosition() {
-    Checks.checkState(bitOffset == 0);
+    Assertions.checkState(bitOffset == 0);
     return bytePosition;
   }
 
@@ -212,7 +216,7 @@ public final class BitReader {
   public long readBitsLong(int size) {
     // Java evaluates arguments left to right, so the first readBits call takes the more
     // significant size - 32 bits.
-    return size <= 32 ? ByteUtils.toUnsignedLong(readBits(size)) : ByteUtils.toLong(readBits(size - 32), readBits(32));
+    return size <= 32 ? Util.toUnsignedLong(readBits(size)) : Util.toLong(readBits(size - 32), readBits(32));
   }
 
   /**
@@ -226,7 +230,7 @@ public final class BitReader {
    * @param byteCount The number of bytes to read.
    */
   public void readAlignedBytes(byte[] buffer, int off, int byteCount) {
-    Checks.checkState(bitOffset == 0);
+    Assertions.checkState(bitOffset == 0);
     System.arraycopy(data, bytePosition, buffer, off, byteCount);
     bytePosition += byteCount;
     checkState();
@@ -243,7 +247,7 @@ public final class BitReader {
    *
    * @param block The source block from which data is to be read.
    */
-  public void initFrom(ByteSource block) {
+  public void initFrom(ParsableByteArray block) {
     setBuffer(block.getData(), block.limit());
     // setBuffer resets the position to 0, so the seek must follow it.
     seekToBit(block.getPosition() * 8);
@@ -320,7 +324,7 @@ public final class BitReader {
    * @param bytes The number of bytes to skip.
    */
   public void skipBytes(int bytes) {
-    Checks.checkState(bitOffset == 0);
+    Assertions.checkState(bitOffset == 0);
     bytePosition += bytes;
     checkState();
   }

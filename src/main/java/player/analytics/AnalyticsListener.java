@@ -2,35 +2,29 @@ package player.analytics;
 
 import android.util.SparseArray;
 
-import common.ObjectUtil;
-
-import decoder.DecoderCounters;
-import decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.common.base.Objects;
 
 import java.io.IOException;
 
-import media.Format;
-import media.MediaItem;
-import media.MediaMetadata;
-import media.PlaybackException;
-import media.PlaybackParameters;
-import media.Player;
-import media.Timeline;
-import media.Tracks;
-
-import metadata.Metadata;
-
-import selection.TrackSelectionArray;
-
-import source.LoadEventInfo;
-import source.MediaLoadData;
-import source.MediaSource;
-import source.TrackGroupArray;
-
-import util.Assertions;
-import util.FlagSet;
-
-import video.VideoSize;
 
 /**
  * The interface has no default methods, so every implementer must supply all of them, deprecated
@@ -106,17 +100,17 @@ public interface AnalyticsListener {
                     && currentWindowIndex == eventTime.currentWindowIndex
                     && currentPlaybackPositionMs == eventTime.currentPlaybackPositionMs
                     && totalBufferedDurationMs == eventTime.totalBufferedDurationMs
-                    && ObjectUtil.equal(timeline, eventTime.timeline)
-                    && ObjectUtil.equal(windowMediaPeriodId, eventTime.windowMediaPeriodId)
-                    && ObjectUtil.equal(currentTimeline, eventTime.currentTimeline)
-                    && ObjectUtil.equal(currentMediaPeriodId, eventTime.currentMediaPeriodId);
+                    && Objects.equal(timeline, eventTime.timeline)
+                    && Objects.equal(windowMediaPeriodId, eventTime.windowMediaPeriodId)
+                    && Objects.equal(currentTimeline, eventTime.currentTimeline)
+                    && Objects.equal(currentMediaPeriodId, eventTime.currentMediaPeriodId);
         }
 
         @Override
         public int hashCode() {
             // Covers the same ten fields as equals. A new field must be added to both methods to
             // keep the equals and hashCode contract.
-            return ObjectUtil.hashCode(
+            return Objects.hashCode(
                     realtimeMs,
                     timeline,
                     windowIndex,

@@ -39,6 +39,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    public abstract void setViewModel(BillingViewModel viewModel);
+
     public static ActivityMainBinding inflate(final LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }

@@ -58,6 +58,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters only.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
@@ -85,6 +91,15 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public void setViewModel(BillingViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     public void invalidateAll() {

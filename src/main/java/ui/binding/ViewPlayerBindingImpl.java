@@ -68,6 +68,12 @@ public class ViewPlayerBindingImpl extends ViewPlayerBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters only.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {

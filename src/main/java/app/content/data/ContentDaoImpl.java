@@ -3,13 +3,14 @@ package app.content.data;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.albezo.model.Content;
-
-import d1.g_2;
-
-import g1.k_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,48 +24,48 @@ import java.util.concurrent.Callable;
 public final class ContentDaoImpl implements ContentDao {
   private final RoomDatabase database;
 
-  private final g_2<Content> insertionAdapterOfContent;
+  private final EntityInsertionAdapter<Content> insertionAdapterOfContent;
 
   public ContentDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapterOfContent = new g_2<Content>(database) {
+    this.insertionAdapterOfContent = new EntityInsertionAdapter<Content>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE: a row clashing on a unique key is replaced rather than rejected, so with
         // duplicates in one insertAll the later one is kept.
         return "INSERT OR REPLACE INTO `contents` (`id`,`episode`,`title`,`sub_title`,`link`,`image_url`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(k_2 statement, Content entity) {
+      public void bind(SupportSQLiteStatement statement, Content entity) {
         // Index 1 is id, 2 to 6 follow the column list above; reordering either side means
         // changing both.
-        statement.y(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         // Each text field is checked for null before binding, since any of them may be absent.
         if (entity.getEpisode() == null) {
-          statement.M(2);
+          statement.bindNull(2);
         } else {
-          statement.l(2, entity.getEpisode());
+          statement.bindString(2, entity.getEpisode());
         }
         if (entity.getTitle() == null) {
-          statement.M(3);
+          statement.bindNull(3);
         } else {
-          statement.l(3, entity.getTitle());
+          statement.bindString(3, entity.getTitle());
         }
         if (entity.getSubTitle() == null) {
-          statement.M(4);
+          statement.bindNull(4);
         } else {
-          statement.l(4, entity.getSubTitle());
+          statement.bindString(4, entity.getSubTitle());
         }
         if (entity.getLink() == null) {
-          statement.M(5);
+          statement.bindNull(5);
         } else {
-          statement.l(5, entity.getLink());
+          statement.bindString(5, entity.getLink());
         }
         if (entity.getImageUrl() == null) {
-          statement.M(6);
+          statement.bindNull(6);
         } else {
-          statement.l(6, entity.getImageUrl());
+          statement.bindString(6, entity.getImageUrl());
         }
       }
     };
@@ -72,25 +73,25 @@ public final class ContentDaoImpl implements ContentDao {
 
   @Override
   public void insert(Content entity) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapterOfContent.i(entity);
-      database.C();
+      insertionAdapterOfContent.insert(entity);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insertAll(List<? extends Content> entityList) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapterOfContent.h(entityList);
-      database.C();
+      insertionAdapterOfContent.insert(entityList);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -98,23 +99,23 @@ public final class ContentDaoImpl implements ContentDao {
   public LiveData<List<Content>> loadPageLive(int offset) {
     // Highest id first, 30 rows per page: offset 0 gives rows 1 to 30, offset 60 gives rows 61 to
     // 90.
-    final d1.k_2 _statement = d1.k_2.e("SELECT * FROM contents ORDER BY id DESC LIMIT 30 OFFSET ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM contents ORDER BY id DESC LIMIT 30 OFFSET ?", 1);
     int _argIndex = 1;
-    _statement.y(_argIndex, offset);
-    return database.l().e(new String[]{"contents"}, false, new Callable<List<Content>>() {
+    _statement.bindLong(_argIndex, offset);
+    return database.getInvalidationTracker().createLiveData(new String[]{"contents"}, false, new Callable<List<Content>>() {
       @Override
       public List<Content> call() throws Exception {
         // call() may run many times on this one statement, so it is built once outside and only
         // read here.
-        final Cursor _cursor = f1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Columns are found by name, so the column order of SELECT * does not matter.
-          final int _cursorIndexOfId = f1.b_2.e(_cursor, "id");
-          final int _cursorIndexOfEpisode = f1.b_2.e(_cursor, "episode");
-          final int _cursorIndexOfTitle = f1.b_2.e(_cursor, "title");
-          final int _cursorIndexOfSubTitle = f1.b_2.e(_cursor, "sub_title");
-          final int _cursorIndexOfLink = f1.b_2.e(_cursor, "link");
-          final int _cursorIndexOfImageUrl = f1.b_2.e(_cursor, "image_url");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSubTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_title");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
           // An empty table yields an empty list, never null.
           final List<Content> _result = new ArrayList<Content>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -163,7 +164,7 @@ public final class ContentDaoImpl implements ContentDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
@@ -173,18 +174,18 @@ public final class ContentDaoImpl implements ContentDao {
    */
   @Override
   public List<Content> loadPage(int offset) {
-    final d1.k_2 _statement = d1.k_2.e("SELECT * FROM contents ORDER BY id DESC LIMIT 30 OFFSET ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM contents ORDER BY id DESC LIMIT 30 OFFSET ?", 1);
     int _argIndex = 1;
-    _statement.y(_argIndex, offset);
-    database.d();
-    final Cursor _cursor = f1.c_2.b(database, _statement, false, null);
+    _statement.bindLong(_argIndex, offset);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = f1.b_2.e(_cursor, "id");
-      final int _cursorIndexOfEpisode = f1.b_2.e(_cursor, "episode");
-      final int _cursorIndexOfTitle = f1.b_2.e(_cursor, "title");
-      final int _cursorIndexOfSubTitle = f1.b_2.e(_cursor, "sub_title");
-      final int _cursorIndexOfLink = f1.b_2.e(_cursor, "link");
-      final int _cursorIndexOfImageUrl = f1.b_2.e(_cursor, "image_url");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSubTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_title");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
       final List<Content> _result = new ArrayList<Content>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Content _item;
@@ -227,7 +228,7 @@ public final class ContentDaoImpl implements ContentDao {
     } finally {
       // The statement serves this one read only, so it is finished with here, after the cursor.
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 

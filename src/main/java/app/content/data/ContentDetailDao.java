@@ -1,6 +1,6 @@
 package app.content.data;
 
-import entity.ContentDetail;
+import com.albezo.model.ContentDetail;
 
 public interface ContentDetailDao extends InsertionDao<ContentDetail> {
 

@@ -2,15 +2,16 @@ package app.content.data;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import d1.f_2;
-import d1.g_2;
-import d1.l_2;
-
-import entity.ContentDetail;
-
-import g1.k_2;
+import com.albezo.model.ContentDetail;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,68 +22,72 @@ import java.util.List;
 public final class ContentDetailDaoImpl implements ContentDetailDao {
   private final RoomDatabase database;
 
-  private final g_2<ContentDetail> insertionAdapterOfContentDetails;
+  private final EntityInsertionAdapter<ContentDetail> insertionAdapterOfContentDetails;
 
-  private final l_2 updateFileUriStatement;
+  private final SharedSQLiteStatement updateFileUriStatement;
 
   public ContentDetailDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapterOfContentDetails = new g_2<ContentDetail>(database) {
+    this.insertionAdapterOfContentDetails = new EntityInsertionAdapter<ContentDetail>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL instead of 0; any other id can replace an
         // existing row with that key.
         return "INSERT OR REPLACE INTO `contentDetails` (`content_id`,`introduction`,`question`,`vocabulary`,`script`,`download_url`,`file_uri`,`id`) VALUES (?,?,?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
-      public void g(k_2 statement, ContentDetail entity) {
+      public void bind(SupportSQLiteStatement statement, ContentDetail entity) {
         // content_id is placeholder 1 and id is 8, following the column list; both orders must
         // change together.
-        statement.y(1, entity.getContentId());
+        statement.bindLong(1, entity.getContentId());
         if (entity.getIntroduction() == null) {
-          statement.M(2);
+          statement.bindNull(2);
         } else {
-          statement.l(2, entity.getIntroduction());
+          statement.bindString(2, entity.getIntroduction());
         }
         if (entity.getQuestion() == null) {
-          statement.M(3);
+          statement.bindNull(3);
         } else {
-          statement.l(3, entity.getQuestion());
+          statement.bindString(3, entity.getQuestion());
         }
         if (entity.getVocabulary() == null) {
-          statement.M(4);
+          statement.bindNull(4);
         } else {
-          statement.l(4, entity.getVocabulary());
+          statement.bindString(4, entity.getVocabulary());
         }
         if (entity.getScript() == null) {
-          statement.M(5);
+          statement.bindNull(5);
         } else {
-          statement.l(5, entity.getScript());
+          statement.bindString(5, entity.getScript());
         }
         if (entity.getDownloadUrl() == null) {
-          statement.M(6);
+          statement.bindNull(6);
         } else {
-          statement.l(6, entity.getDownloadUrl());
+          statement.bindString(6, entity.getDownloadUrl());
         }
         if (entity.getFileUri() == null) {
-          statement.M(7);
+          statement.bindNull(7);
         } else {
-          statement.l(7, entity.getFileUri());
+          statement.bindString(7, entity.getFileUri());
         }
-        statement.y(8, entity.getId());
+        statement.bindLong(8, entity.getId());
       }
     };
     // The update adapter is created but never kept or used.
-    new f_2<ContentDetail>(database) {
+    new EntityDeletionOrUpdateAdapter<ContentDetail>(database) {
       @Override
-      public String d() {
+      protected void bind(SupportSQLiteStatement statement, ContentDetail entity) {
+      }
+
+      @Override
+      public String createQuery() {
         return "UPDATE OR ABORT `contentDetails` SET `content_id` = ?,`introduction` = ?,`question` = ?,`vocabulary` = ?,`script` = ?,`download_url` = ?,`file_uri` = ?,`id` = ? WHERE `id` = ?";
       }
     };
-    this.updateFileUriStatement = new l_2(database) {
+    this.updateFileUriStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Changes only file_uri; the other columns keep their values. Matches the row id, not
         // content_id.
         final String _query = "UPDATE contentDetails SET file_uri=? WHERE id = ?";
@@ -93,33 +98,45 @@ public final class ContentDetailDaoImpl implements ContentDetailDao {
 
   @Override
   public void insert(ContentDetail contentDetail) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapterOfContentDetails.i(contentDetail);
-      database.C();
+      insertionAdapterOfContentDetails.insert(contentDetail);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAll(List<? extends ContentDetail> entityList) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertionAdapterOfContentDetails.insert(entityList);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
     }
   }
 
   @Override
   public ContentDetail findByContentId(long contentId) {
     // No ORDER BY, so if several rows share a content id, which one is returned is unspecified.
-    final d1.k_2 _statement = d1.k_2.e("SELECT * FROM contentDetails WHERE content_id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM contentDetails WHERE content_id = ?", 1);
     int _argIndex = 1;
-    _statement.y(_argIndex, contentId);
-    database.d();
-    final Cursor _cursor = f1.c_2.b(database, _statement, false, null);
+    _statement.bindLong(_argIndex, contentId);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfContentId = f1.b_2.e(_cursor, "content_id");
-      final int _cursorIndexOfIntroduction = f1.b_2.e(_cursor, "introduction");
-      final int _cursorIndexOfQuestion = f1.b_2.e(_cursor, "question");
-      final int _cursorIndexOfVocabulary = f1.b_2.e(_cursor, "vocabulary");
-      final int _cursorIndexOfScript = f1.b_2.e(_cursor, "script");
-      final int _cursorIndexOfDownloadUrl = f1.b_2.e(_cursor, "download_url");
-      final int _cursorIndexOfFileUri = f1.b_2.e(_cursor, "file_uri");
-      final int _cursorIndexOfId = f1.b_2.e(_cursor, "id");
+      final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "content_id");
+      final int _cursorIndexOfIntroduction = CursorUtil.getColumnIndexOrThrow(_cursor, "introduction");
+      final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+      final int _cursorIndexOfVocabulary = CursorUtil.getColumnIndexOrThrow(_cursor, "vocabulary");
+      final int _cursorIndexOfScript = CursorUtil.getColumnIndexOrThrow(_cursor, "script");
+      final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "download_url");
+      final int _cursorIndexOfFileUri = CursorUtil.getColumnIndexOrThrow(_cursor, "file_uri");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final ContentDetail _result;
       // An empty result gives null rather than an exception.
       if(_cursor.moveToFirst()) {
@@ -171,33 +188,33 @@ public final class ContentDetailDaoImpl implements ContentDetailDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
   @Override
   public void updateFileUri(long id, String fileUri) {
-    database.d();
-    final k_2 _stmt = updateFileUriStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateFileUriStatement.acquire();
     int _argIndex = 1;
     // A null fileUri takes the other branch instead of being bound as a string.
     if (fileUri == null) {
-      _stmt.M(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l(_argIndex, fileUri);
+      _stmt.bindString(_argIndex, fileUri);
     }
     // Placeholder 1 is the new file_uri and 2 the WHERE id, per the SQL order.
     _argIndex = 2;
-    _stmt.y(_argIndex, id);
-    database.e();
+    _stmt.bindLong(_argIndex, id);
+    database.beginTransaction();
     try {
-      _stmt.n();
-      database.C();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
       // In finally, so the statement goes back to updateFileUriStatement even when the update
       // throws.
-      updateFileUriStatement.f(_stmt);
+      updateFileUriStatement.release(_stmt);
     }
   }
 

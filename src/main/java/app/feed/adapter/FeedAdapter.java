@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.HomeViewModel;
-import home.R;
+import com.albezo.redsea.R;
 
 import com.albezo.common.view.NativeAdView;
 import com.albezo.model.Content;
@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import databinding.ItemContentBinding;
 
-import collections.Collections;
+import com.google.common.collect.ImmutableList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -122,7 +122,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void removeAds() {
-        for (final FeedItem item : Collections.copyOf(items)) {
+        for (final FeedItem item : ImmutableList.copyOf(items)) {
             if (item.getAd() != null) {
                 items.remove(item);
             }

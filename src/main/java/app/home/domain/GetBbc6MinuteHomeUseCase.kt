@@ -2,11 +2,11 @@ package app.home.domain
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import app.resource.Resource
+import com.albezo.common.Resource
 import com.albezo.model.Content
-import repository.BbcRepositoryImpl
+import repository.BBCRepositoryImpl
 
-class GetBbc6MinuteHomeUseCase(private val repository: BbcRepositoryImpl) {
+class GetBbc6MinuteHomeUseCase(private val repository: BBCRepositoryImpl) {
 
     suspend fun loadHomeContent(refresh: Boolean): LiveData<Resource<List<Content>>> {
         val postLiveData = repository.get6minsEnglish(refresh)

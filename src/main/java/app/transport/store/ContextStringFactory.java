@@ -2,10 +2,17 @@ package app.transport.store;
 
 import android.content.Context;
 
-public final class ContextStringFactory implements n4.b_2<String> {
-  private final wa.a_2<Context> contextProvider;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_PackageNameFactory;
 
-  public ContextStringFactory(wa.a_2<Context> contextProvider) {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ContextStringFactory implements Factory<String> {
+  private final Provider<Context> contextProvider;
+
+  public ContextStringFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -15,12 +22,12 @@ public final class ContextStringFactory implements n4.b_2<String> {
     return provideName(contextProvider.get());
   }
 
-  public static ContextStringFactory create(wa.a_2<Context> contextProvider) {
+  public static ContextStringFactory create(Provider<Context> contextProvider) {
     return new ContextStringFactory(contextProvider);
   }
 
   public static String provideName(Context context) {
     // Per its message, this provider must not yield null.
-    return n4.d_2.c(t4.f_2.b(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(EventStoreModule_PackageNameFactory.packageName(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

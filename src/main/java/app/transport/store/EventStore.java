@@ -2,34 +2,33 @@ package app.transport.store;
 
 import java.io.Closeable;
 
-import k4.i_2;
-import k4.o_2;
-
-import app.transport.store.k_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
 /**
  * Closeable, so the store can be closed with try-with-resources.
  */
 public interface EventStore extends Closeable {
 
-  k_2 loadBatch(o_2 transportContext, i_2 backendRequest);
+  PersistedEvent loadBatch(TransportContext transportContext, EventInternal backendRequest);
 
   /**
    * Read side of recordNextCallTime, keyed by the same transport context.
    */
-  long getNextCallTime(o_2 transportContext);
+  long getNextCallTime(TransportContext transportContext);
 
-  void recordNextCallTime(o_2 transportContext, long nextCallTime);
+  void recordNextCallTime(TransportContext transportContext, long nextCallTime);
 
-  boolean hasPendingEvents(o_2 transportContext);
+  boolean hasPendingEvents(TransportContext transportContext);
 
-  Iterable<o_2> loadContexts();
+  Iterable<TransportContext> loadContexts();
 
-  Iterable<k_2> getEventsByContext(o_2 transportContext);
+  Iterable<PersistedEvent> getEventsByContext(TransportContext transportContext);
 
-  void markSent(Iterable<k_2> primaryKeys);
+  void markSent(Iterable<PersistedEvent> primaryKeys);
 
-  void recordFailure(Iterable<k_2> primaryKeys);
+  void recordFailure(Iterable<PersistedEvent> primaryKeys);
 
   public abstract int cleanUp();
 }

@@ -1,7 +1,10 @@
 package app.transport.store;
 
-public interface JobScheduler {
-  void schedule(long backendName, o4.c_2.b_2 kind, String priority);
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.Clock;
 
-  o4.a_2 getClock();
+public interface JobScheduler {
+  void schedule(long backendName, SchedulerConfig.Flag kind, String priority);
+
+  Clock getClock();
 }

@@ -22,8 +22,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.detail.DetailViewModel;
 import app.detail.LayoutIds;
-import fragment.ContentDetail;
-import handler.ContentClickHandler;
+import com.albezo.model.ContentDetail;
+import viewmodel.ContentClickHandler;
 
 /**
  * Base for the detail tab layout. It exposes the layout's views as public finals and holds the

@@ -15,8 +15,8 @@ import adapter.BindingAdapters;
 import app.detail.BindingIds;
 import app.detail.DetailViewModel;
 import app.detail.ViewIds;
-import fragment.ContentDetail;
-import handler.ContentClickHandler;
+import com.albezo.model.ContentDetail;
+import viewmodel.ContentClickHandler;
 import listener.ClickListener;
 import listener.RefreshListener;
 import textadapters.TextBindingAdapters;
@@ -77,6 +77,12 @@ public class ContentListBindingImpl extends ContentListBinding implements Refres
         // Replaces the initial -1 with the full rebind bit, so the first pass wires the listeners
         // and fills every view.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters only.
+        return false;
     }
 
     @Override

@@ -52,6 +52,12 @@ public class NativeAdItemBindingImpl extends NativeAdItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters only.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

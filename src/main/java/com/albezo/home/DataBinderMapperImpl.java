@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.home.BR;
+import com.albezo.redsea.R;
 
 import bindings.FragmentHomeBinding;
 import bindings.ItemContentBinding;
@@ -25,12 +25,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Local indices: 1 = fragment_home, 2 = item_content
   static {
-    layoutIds.put(BR.fragment_home, 1);
-    layoutIds.put(BR.item_content, 2);
+    layoutIds.put(R.layout.fragment_home, 1);
+    layoutIds.put(R.layout.item_content, 2);
   }
 
   @Override
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 7 matches the seven mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -87,6 +87,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

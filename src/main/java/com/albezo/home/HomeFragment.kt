@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdRequest.ERROR_CODE_NO_FILL
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import app.fragment.BillingViewModel
+import app.billing.BillingViewModel
 import app.fragment.NavigationViewModel
 import app.fragment.NavigatingFragment
 import logging.Logger
@@ -23,7 +23,7 @@ import ui.ScrollListener
 import app.home.AdUnitIds
 import app.home.HomeViewModel
 import databinding.HomeBinding
-import com.albezo.home.views.ContentAdapter
+import app.feed.adapter.FeedAdapter as ContentAdapter
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -42,9 +42,9 @@ class HomeFragment : NavigatingFragment() {
 
         // Setup runs only until the first contents arrive, since that flag is set only in the
         // contents observer; the binding, and so the adapter, is kept across view recreations.
-        if (!viewModel.initialized) {
+        if (!viewModel.isInitialized) {
             viewModel.contents.observe(viewLifecycleOwner) { response ->
-                viewModel.initialized = true
+                viewModel.isInitialized = true
                 // Any contents result ends the pull-to-refresh spinner.
                 binding!!.swipeRefresh.isRefreshing = false
                 val adapter = binding!!.recyclerView.adapter
@@ -58,9 +58,9 @@ class HomeFragment : NavigatingFragment() {
                     adapter.addContents(response)
                 }
             }
-            billingViewModel.removeAdsEvent
+            billingViewModel.purchaseToken
                 .observe(viewLifecycleOwner) { value ->
-                    if (value) {
+                    if (!value.isNullOrEmpty()) {
                         val adapter = binding!!.recyclerView.adapter
                         if (adapter is ContentAdapter) {
                             adapter.removeAds()
@@ -69,7 +69,7 @@ class HomeFragment : NavigatingFragment() {
                 }
             // The native ad callback casts the adapter to ContentAdapter without a check, so the
             // adapter set just below must be in place before any ad is delivered.
-            loadAds(Prefs.instance.getString("purchaseToken"))
+            loadAds(Prefs.getString("purchaseToken"))
 
             val adapter = ContentAdapter(viewModel)
             binding!!.recyclerView.adapter = adapter
@@ -108,7 +108,7 @@ class HomeFragment : NavigatingFragment() {
 
     // Ads are loaded only when enabled and no purchase token is stored
     private fun loadAds(token: String?) {
-        val showAds = Prefs.instance.getBoolean("showAds", false)
+        val showAds = Prefs.getBoolean("showAds", false)
         // Ads load only when the showAds flag is true (default false) and no purchase token is
         // stored, whether null or empty.
         if (showAds && (token.isNullOrEmpty())) {

@@ -18,16 +18,15 @@ public abstract class AppDatabase extends RoomDatabase {
     public static final Companion companion = new Companion();
     public static final class Companion {
         public final AppDatabase getDatabase (Context context) {
-            // The 1 -> 2 migration is constructed but not passed to the builder.
-            new Migration1To2();
-            // Uses the application context, so no Activity context is kept. Every call builds a
+                        // Uses the application context, so no Activity context is kept. Every call builds a
             // new instance and nothing here caches it.
             RoomDatabase database = Room.databaseBuilder(
                             context.getApplicationContext(),
                             AppDatabase.class,
                             "redsea.db")
-                    .e()
-                    .d();
+                    .addMigrations(new Migration1To2())
+                    .fallbackToDestructiveMigration()
+                    .build();
             return (AppDatabase)database;
         }
 

@@ -1,8 +1,7 @@
 package com.albezo.local;
 
-import db.SupportSQLiteDatabase;
-
-import migration.Migration;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class Migration1To2 extends Migration {
     Migration1To2() {

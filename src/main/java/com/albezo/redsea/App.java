@@ -3,44 +3,47 @@ package com.albezo.redsea;
 import com.albezo.redsea.di.AppComponentKt;
 import com.google.android.gms.ads.MobileAds;
 
-import fc.a_2;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.DefaultContextExtKt;
+import org.koin.core.logger.Level;
 
-import ib.l_2;
+import kotlin.jvm.functions.Function1;
 
-import jb.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import prefs.Prefs;
 
-import xa.v_2;
+import kotlin.Unit;
 
-import z0.b_2;
+import android.app.Application;
 
-public final class App extends b_2 {
+public final class App extends Application {
 
     /**
-     * The object returned by pc.a_2.a is discarded by onCreate.
+     * The object returned by startKoin is discarded by onCreate.
      */
-    private nc.b_2 initKoin() {
-        final class KoinSetup extends g_2 implements l_2 {
+    private KoinApplication initKoin() {
+        final class KoinSetup extends Lambda implements Function1 {
             KoinSetup() {
                 super(1);
             }
 
-            public final void configureKoin(nc.b_2 $receiver) {
-                a_2.b($receiver, tc.b_2.NONE);
-                a_2.a($receiver, App.this);
-                $receiver.d(AppComponentKt.getAppComponent());
+            public final void configureKoin(KoinApplication $receiver) {
+                KoinExtKt.androidLogger($receiver, Level.NONE);
+                KoinExtKt.androidContext($receiver, App.this);
+                $receiver.modules(AppComponentKt.getAppComponent());
 
             }
 
             @Override
-            public Object b(final Object p1) {
-                configureKoin((nc.b_2) p1);
-                // Only the changes made to p1 matter; the return value is the fixed v_2.a.
-                return v_2.a;
+            public Object invoke(final Object p1) {
+                configureKoin((KoinApplication) p1);
+                // Only the changes made to p1 matter; the return value is the fixed Unit.INSTANCE.
+                return Unit.INSTANCE;
             }
         }
-        return pc.a_2.a(new KoinSetup());
+        return DefaultContextExtKt.startKoin(new KoinSetup());
     }
 
     @Override

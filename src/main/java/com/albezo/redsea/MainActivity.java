@@ -1,16 +1,18 @@
 package com.albezo.redsea;
 
-import billing.BillingViewModel;
+import app.billing.BillingViewModel;
 
 import ui.binding.ActivityMainBinding;
 
 import adapter.NavigateUpListenerAdapter;
 
-import content.ContentClickHandler;
+import viewmodel.ContentClickHandler;
 
 import event.PlaybackStatusEvent;
 import event.ProgressEvent;
 import event.RxBus;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import ext.ViewExtKt;
 
@@ -26,19 +28,24 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Locale;
 
-import xa.g_2;
-import xa.h_2;
-import xa.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import timber.log.Timber;
 
 public final class MainActivity extends AppCompatActivity {
 
     private ActivityMainBinding binding;
-    private b1.d_2 appBarConfiguration;
+    private AppBarConfiguration appBarConfiguration;
     private FirebaseAnalytics firebaseAnalytics;
     private NavController navController;
 
@@ -46,18 +53,18 @@ public final class MainActivity extends AppCompatActivity {
      * All three view models are created from providers that wrap this activity. They are read
      * through getValue() in the getters below.
      */
-    final private g_2 playerViewModel = h_2.a(k_2.NONE, new PlayerViewModelProvider(this, null, new ActivityOwnerProvider(this), null));
+    final private Lazy playerViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PlayerViewModelProvider(this, null, new ActivityOwnerProvider(this), null));
 
-    final private g_2 navViewModel = h_2.a(k_2.NONE, new NavViewModelProvider(this, null, new ViewModelOwnerProvider(this), null));
+    final private Lazy navViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NavViewModelProvider(this, null, new ViewModelOwnerProvider(this), null));
 
-    final private g_2 contentViewModel = h_2.a(k_2.NONE, new ContentViewModelProvider(this, null, new ViewModelOwnerProvider2(this), null));
+    final private Lazy contentViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContentViewModelProvider(this, null, new ViewModelOwnerProvider2(this), null));
 
-    final private la.a_2 disposables = new la.a_2();
+    final private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public boolean onSupportNavigateUp() {
         // The default handling runs only when the navigation helper returns false.
-        return b1.e_2.a(navController, appBarConfiguration) || super.onSupportNavigateUp();
+        return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
     }
 
     @Override
@@ -67,6 +74,7 @@ public final class MainActivity extends AppCompatActivity {
         // because each of them reads its views.
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        binding.setViewModel(getPlayerViewModel());
         setSupportActionBar(binding.toolbar);
 
         setupDrawer();
@@ -121,15 +129,15 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     private void setupNavigation() {
-        navController = androidx.navigation.a_2.a(MainActivity.this, R.id.nav_host_fragment);
+        navController = Navigation.findNavController(MainActivity.this, R.id.nav_host_fragment);
         NavGraph navGraph = navController.getGraph();
 
-        appBarConfiguration = new b1.d_2.b_2(navGraph)
-                .c(binding.drawerLayout)
-                .b(new NavigateUpListenerAdapter(UpNavigationDisabled.INSTANCE))
-                .a();
+        appBarConfiguration = new AppBarConfiguration.Builder(navGraph)
+                .setOpenableLayout(binding.drawerLayout)
+                .setFallbackOnNavigateUpListener(new NavigateUpListenerAdapter(UpNavigationDisabled.INSTANCE))
+                .build();
 
-        b1.c_2.a(this, navController, appBarConfiguration);
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
     }
 
     private ContentClickHandler getContentViewModel() {
@@ -171,7 +179,7 @@ public final class MainActivity extends AppCompatActivity {
 
         firebaseAnalytics.logEvent("user_event", bundle);
 
-        ed.a_2.a("user_event: %s", bundle.toString());
+        Timber.d("user_event: %s", bundle.toString());
     }
 
     private void observeViewModels() {
@@ -202,7 +210,7 @@ public final class MainActivity extends AppCompatActivity {
             getNavViewModel().setPurchased(isParameterValid);
         });
 
-        disposables.a(RxBus.INSTANCE.listen(PlaybackStatusEvent.class).j(playbackEvent -> {
+        disposables.add(RxBus.INSTANCE.listen(PlaybackStatusEvent.class).subscribe(playbackEvent -> {
             // An error status shows a snackbar and leaves the player view untouched. Every other
             // status goes to updateStatus.
             if("PlaybackStatus_ERROR".equals(playbackEvent.getStatus())) {
@@ -213,7 +221,7 @@ public final class MainActivity extends AppCompatActivity {
             }
         }));
 
-        disposables.a(RxBus.INSTANCE.listen(ProgressEvent.class).j(progress -> {
+        disposables.add(RxBus.INSTANCE.listen(ProgressEvent.class).subscribe(progress -> {
             binding.playerView.setProgress(progress.getPosition(), progress.getDuration());
         }));
     }

@@ -6,20 +6,22 @@ import android.content.ComponentCallbacks;
 
 import androidx.lifecycle.ViewModel;
 
-import ib.a_2;
+import kotlin.jvm.functions.Function0;
+import org.koin.androidx.viewmodel.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
-import jb.g_2;
-import jb.i_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class NavViewModelProvider extends g_2 implements a_2 {
+public final class NavViewModelProvider extends Lambda implements Function0 {
 
     final ComponentCallbacks owner;
-    final wc.a_2 qualifier;
+    final Qualifier qualifier;
 
-    final a_2 arrived;
-    final a_2 extras;
+    final Function0 arrived;
+    final Function0 extras;
 
-    public NavViewModelProvider(ComponentCallbacks owner, wc.a_2 qualifier, a_2 arrived, a_2 extras) {
+    public NavViewModelProvider(ComponentCallbacks owner, Qualifier qualifier, Function0 arrived, Function0 extras) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -28,13 +30,13 @@ public final class NavViewModelProvider extends g_2 implements a_2 {
     }
 
     @Override
-    public final ViewModel d() {
+    public final ViewModel invoke() {
         // Requests NavViewModel for owner and passes qualifier, arrived and extras through
         // unchanged. MainActivity supplies null for qualifier and extras.
-        return kc.a_2.a(
+        return ComponentCallbackExtKt.getViewModel(
                 this.owner,
                 this.qualifier,
-                i_2.a(NavViewModel.class),
+                Reflection.getOrCreateKotlinClass(NavViewModel.class),
                 this.arrived,
                 this.extras
         );

@@ -1,13 +1,12 @@
 package com.albezo.redsea;
 
-import ib.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import jb.g_2;
-
-public final class UpNavigationDisabled extends g_2 implements a_2 {
+public final class UpNavigationDisabled extends Lambda implements Function0 {
 
     /**
-     * Shared instance. d() on it always yields false.
+     * Shared instance. invoke() on it always yields false.
      */
     public final static UpNavigationDisabled INSTANCE = new UpNavigationDisabled();
 
@@ -23,7 +22,7 @@ public final class UpNavigationDisabled extends g_2 implements a_2 {
      * Boxes canNavigateUp(), which always returns false.
      */
     @Override
-    public Object d() {
+    public Object invoke() {
         return canNavigateUp();
     }
 }

@@ -5,11 +5,12 @@ import android.content.ComponentCallbacks;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import jb.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import jc.a_2;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
-public final class ViewModelOwnerProvider2 extends g_2<a_2> implements ib.a_2<a_2> {
+public final class ViewModelOwnerProvider2 extends Lambda<ViewModelOwner> implements Function0<ViewModelOwner> {
 
     final ComponentCallbacks owner;
 
@@ -19,10 +20,10 @@ public final class ViewModelOwnerProvider2 extends g_2<a_2> implements ib.a_2<a_
     }
 
     @Override
-    public final a_2 d() {
+    public final ViewModelOwner invoke() {
         // owner must be a ViewModelStoreOwner or the cast throws. It is passed as the saved-state
         // owner only when it also implements SavedStateRegistryOwner, otherwise null.
-        return a_2.c.a(
+        return ViewModelOwner.Companion.from(
                 (ViewModelStoreOwner)this.owner,
                 ((owner instanceof SavedStateRegistryOwner) ? (SavedStateRegistryOwner) owner : null)
         );

@@ -14,16 +14,16 @@ import kotlin.collections.CollectionsKt;
 
 import shared.SharedModuleKt;
 
-import uc.a_2;
+import org.koin.core.module.Module;
 
 /**
  * Collects the six modules into one list, built once when the class loads. Every caller gets this
  * same list.
  */
 public final class AppComponentKt {
-   private static final List<a_2> appComponent = CollectionsKt.listOf(new a_2[]{CoreModuleKt.getCoreModule(), AppModuleKt.getAppModule(), SharedModuleKt.getSharedModule(), CommonModuleKt.getCommonModule(), BaseModuleKt.getBaseModule(), FeatureModuleKt.getFeatureModule()});
+   private static final List<Module> appComponent = CollectionsKt.listOf(new Module[]{CoreModuleKt.getCoreModule(), AppModuleKt.getAppModule(), SharedModuleKt.getSharedModule(), CommonModuleKt.getCommonModule(), BaseModuleKt.getBaseModule(), FeatureModuleKt.getFeatureModule()});
 
-   public static final List<a_2> getAppComponent() {
+   public static final List<Module> getAppComponent() {
       return appComponent;
    }
 }

@@ -1,16 +1,16 @@
 package com.albezo.redsea.di;
 
-import ad.b_2;
+import org.koin.dsl.ModuleKt;
 
-import uc.a_2;
+import org.koin.core.module.Module;
 
 public final class AppModuleKt {
    /**
     * Built once at class load. ModuleDefinition.instance registers this app's five factories.
     */
-   private static final a_2 appModule = b_2.b(false, com.albezo.redsea.di.ModuleDefinition.instance, 1, (Object)null);
+   private static final Module appModule = ModuleKt.module(false, com.albezo.redsea.di.ModuleDefinition.instance);
 
-   public static final a_2 getAppModule() {
+   public static final Module getAppModule() {
       return appModule;
    }
 }

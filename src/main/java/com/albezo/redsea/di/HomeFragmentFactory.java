@@ -6,13 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import yc.a_2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Stateless factory used through its single instance. Each call returns a new HomeFragment and
  * uses neither argument except for the null checks, which throw on null.
  */
-final class HomeFragmentFactory extends Lambda<HomeFragment> implements Function2<a_2, vc.a_2, HomeFragment> {
+final class HomeFragmentFactory extends Lambda<HomeFragment> implements Function2<Scope, ParametersHolder, HomeFragment> {
    public static final HomeFragmentFactory instance = new HomeFragmentFactory();
 
    HomeFragmentFactory() {
@@ -20,7 +21,7 @@ final class HomeFragmentFactory extends Lambda<HomeFragment> implements Function
    }
 
    @Override
-   public final HomeFragment invoke(a_2 $this$factory, vc.a_2 it) {
+   public final HomeFragment invoke(Scope $this$factory, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
       Intrinsics.checkNotNullParameter(it, "it");
       return new HomeFragment();

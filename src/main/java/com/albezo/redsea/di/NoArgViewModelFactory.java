@@ -6,13 +6,14 @@ import kotlin.jvm.internal.Lambda;
 
 import viewmodel.ContentClickHandler;
 
-import yc.a_2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Stateless factory used through its single instance. Each call returns a new ContentClickHandler
  * and uses neither argument except for the null checks.
  */
-final class NoArgViewModelFactory extends Lambda<ContentClickHandler> implements Function2<a_2, vc.a_2, ContentClickHandler> {
+final class NoArgViewModelFactory extends Lambda<ContentClickHandler> implements Function2<Scope, ParametersHolder, ContentClickHandler> {
    public static final NoArgViewModelFactory instance = new NoArgViewModelFactory();
 
    NoArgViewModelFactory() {
@@ -20,7 +21,7 @@ final class NoArgViewModelFactory extends Lambda<ContentClickHandler> implements
    }
 
    @Override
-   public final ContentClickHandler invoke(a_2 $this$viewModel, vc.a_2 it) {
+   public final ContentClickHandler invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
       Intrinsics.checkNotNullParameter(it, "it");
       return new ContentClickHandler();

@@ -1,20 +1,21 @@
 package com.albezo.redsea.di;
 
-import billing.BillingViewModel;
+import app.billing.BillingViewModel;
 
-import fc.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import yc.a_2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
- * Each call builds a new BillingViewModel. Its only constructor argument comes from b_2.a on the
+ * Each call builds a new BillingViewModel. Its only constructor argument comes from androidContext on the
  * receiver, and both arguments must be non-null.
  */
-final class SingleDependencyViewModelFactory extends Lambda<BillingViewModel> implements Function2<a_2, vc.a_2, BillingViewModel> {
+final class SingleDependencyViewModelFactory extends Lambda<BillingViewModel> implements Function2<Scope, ParametersHolder, BillingViewModel> {
    public static final SingleDependencyViewModelFactory instance = new SingleDependencyViewModelFactory();
 
    SingleDependencyViewModelFactory() {
@@ -22,9 +23,9 @@ final class SingleDependencyViewModelFactory extends Lambda<BillingViewModel> im
    }
 
    @Override
-   public final BillingViewModel invoke(a_2 $this$viewModel, vc.a_2 it) {
+   public final BillingViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
       Intrinsics.checkNotNullParameter(it, "it");
-      return new BillingViewModel(b_2.a($this$viewModel));
+      return new BillingViewModel(ModuleExtKt.androidContext($this$viewModel));
    }
 }

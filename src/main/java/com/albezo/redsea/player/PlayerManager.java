@@ -9,10 +9,10 @@ import android.os.IBinder;
 import com.albezo.model.Content;
 import com.albezo.redsea.service.PlayerService;
 
-import content.ContentDetail;
+import com.albezo.model.ContentDetail;
 
-import event.EventBus;
-import event.PlayerStatusEvent;
+import event.PlaybackStatusEvent;
+import event.RxBus;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -89,7 +89,7 @@ public final class PlayerManager {
       this.context.bindService(playerIntent, this.serviceConnection, 1);
       PlayerService service = this.service;
       if(service != null) {
-         EventBus.INSTANCE.post(new PlayerStatusEvent(service == null ? null : service.getStatus(), null, 2, null));
+         RxBus.INSTANCE.post(new PlaybackStatusEvent(service == null ? null : service.getStatus(), null, 2, null));
       }
 
    }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.albezo.model.Content;
 
-import content.ContentDetail;
+import com.albezo.model.ContentDetail;
 
 import ui.binding.ViewPlayerBinding;
 
@@ -94,13 +94,13 @@ public final class PlayerView extends RelativeLayout {
             }
 
             manager.setForward();
-            int progress = PlayerView.this.binding.seekBar.getProgress();
-            int max = PlayerView.this.binding.seekBar.getMax();
+            int progress = PlayerView.this.binding.progressBar.getProgress();
+            int max = PlayerView.this.binding.progressBar.getMax();
             // Moves the seek bar 5000 ahead, capped at max. For example, progress 58000 with max
             // 60000 gives 60000.
             int target = progress + 5000;
             target = target < max?target:max;
-            PlayerView.this.binding.seekBar.setProgress(target);
+            PlayerView.this.binding.progressBar.setProgress(target);
          }
       }));
       this.binding.ivPlaySpeedDown.setOnClickListener((OnClickListener)(new OnClickListener() {
@@ -111,8 +111,8 @@ public final class PlayerView extends RelativeLayout {
             }
 
             manager.setPlaySpeedDown();
-            int progress = PlayerView.this.binding.seekBar.getProgress();
-            PlayerView.this.binding.seekBar.setProgress(Math.max(0, progress - 5000));
+            int progress = PlayerView.this.binding.progressBar.getProgress();
+            PlayerView.this.binding.progressBar.setProgress(Math.max(0, progress - 5000));
          }
       }));
       this.binding.ivPlaySpeedUp.setOnClickListener((OnClickListener)(new OnClickListener() {
@@ -165,8 +165,8 @@ public final class PlayerView extends RelativeLayout {
    private final void close() {
       TextView durationView = this.binding.tvDuration;
       durationView.setText((CharSequence)"");
-      this.binding.seekBar.setProgress(0);
-      this.binding.seekBar.setMax(0);
+      this.binding.progressBar.setProgress(0);
+      this.binding.progressBar.setMax(0);
       PlayerManager manager = this.playerManager;
       if(manager == null) {
          Intrinsics.throwUninitializedPropertyAccessException("playerManager");
@@ -267,8 +267,8 @@ public final class PlayerView extends RelativeLayout {
 
    public final void setProgress(long progress, long duration) {
       // Both values are narrowed to int, so a value above Integer.MAX_VALUE wraps.
-      this.binding.seekBar.setProgress((int)progress);
-      this.binding.seekBar.setMax((int)duration);
+      this.binding.progressBar.setProgress((int)progress);
+      this.binding.progressBar.setMax((int)duration);
       TextView durationView = this.binding.tvDuration;
       StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       Object[] args = new Object[]{TimeFormatter.INSTANCE.format(progress), TimeFormatter.INSTANCE.format(duration)};

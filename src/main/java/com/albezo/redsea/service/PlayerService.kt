@@ -22,9 +22,9 @@ import android.text.TextUtils
 
 import androidx.media.session.MediaButtonReceiver
 
-import events.EventBus
-import events.PositionEvent
-import events.StatusEvent
+import event.PlaybackStatusEvent
+import event.ProgressEvent
+import event.RxBus
 
 import com.albezo.model.Content
 
@@ -47,7 +47,7 @@ import viewmodel.ContentClickHandler
 
 import java.lang.ref.WeakReference
 
-import data.ContentDetail
+import com.albezo.model.ContentDetail
 
 import app.notification.PlayerNotificationManager
 
@@ -215,7 +215,7 @@ class PlayerService : Service(), AudioManager.OnAudioFocusChangeListener, Player
 
   override fun onPlayerError(error: PlaybackException) {
     super.onPlayerError(error)
-    EventBus.post(StatusEvent("PlaybackStatus_ERROR", error.toString()))
+    RxBus.post(PlaybackStatusEvent("PlaybackStatus_ERROR", error.toString()))
   }
 
   override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -251,7 +251,7 @@ class PlayerService : Service(), AudioManager.OnAudioFocusChangeListener, Player
 
   }
 
-  override fun onSeekProcessed() {
+  fun onSeekProcessed() {
 
   }
 
@@ -312,7 +312,7 @@ class PlayerService : Service(), AudioManager.OnAudioFocusChangeListener, Player
       else -> {}
     }
 
-    EventBus.post(StatusEvent(action))
+    RxBus.post(PlaybackStatusEvent(action))
 
     // START_NOT_STICKY: if the process is killed, the system does not restart the service with a
     // null intent.
@@ -323,7 +323,7 @@ class PlayerService : Service(), AudioManager.OnAudioFocusChangeListener, Player
     super.onTimelineChanged(timeline, reason)
   }
 
-  override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
+  fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
 
   }
 
@@ -414,7 +414,7 @@ class PlayerService : Service(), AudioManager.OnAudioFocusChangeListener, Player
   }
 
   private fun setCurrentPosition(currentPosition: Long, totalDuration: Long) {
-    EventBus.post(PositionEvent(currentPosition, totalDuration))
+    RxBus.post(ProgressEvent(currentPosition, totalDuration))
   }
 
   private fun startProgressHandler() {
@@ -495,8 +495,8 @@ class PlayerService : Service(), AudioManager.OnAudioFocusChangeListener, Player
   fun stop() {
     exoPlayer.stop()
     sharedPlayViewModel?.setPaused(true)
-    // Clearing pages lets observers of the view model drop the content that was playing.
-    sharedPlayViewModel?.pages?.value = null
+    // Clearing content lets observers of the view model drop the content that was playing.
+    sharedPlayViewModel?.content?.value = null
     abandonFocus()
   }
 }

@@ -1,0 +1,5 @@
+package com.albezo.remote;
+
+/** The remote module binds no layouts: like the model module, it only depends on the base adapters. */
+public class DataBinderMapperImpl extends com.albezo.model.DataBinderMapperImpl {
+}

@@ -1,0 +1,5 @@
+package com.albezo.repository;
+
+/** The repository module binds no layouts: like the model module, it only depends on the base adapters. */
+public class DataBinderMapperImpl extends com.albezo.model.DataBinderMapperImpl {
+}
