@@ -139,7 +139,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper, and the clock, until the condition holds while background loads go on. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + Long.getLong("waitMs", 20000);
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {

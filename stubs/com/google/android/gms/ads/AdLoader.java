@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (not rebuilt here): a load makes the number of native ads asked
-// for, named after the ad unit, and hands them to the listeners on the main thread; a blank ad
-// unit fails with ERROR_CODE_INVALID_REQUEST.
+// for, named after the ad unit, and hands them to the listeners on the main thread after a network
+// round trip; a blank ad unit fails with ERROR_CODE_INVALID_REQUEST.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public final class AdLoader {
+    private static final long ROUND_TRIP_MS = 1500;
     private final String adUnitId;
     private final NativeAd.OnNativeAdLoadedListener adLoadedListener;
     private final AdListener adListener;
@@ -43,12 +44,12 @@ public final class AdLoader {
         pending += count;
         for (int i = 1; i <= count; i++) {
             NativeAd ad = new NativeAd(adUnitId + " ad " + i, "Ad " + i + " of " + count + " for " + adUnitId);
-            main.post(() -> {
+            main.postDelayed(() -> {
                 pending--;
                 if (adLoadedListener != null) {
                     adLoadedListener.onNativeAdLoaded(ad);
                 }
-            });
+            }, ROUND_TRIP_MS);
         }
     }
 

@@ -283,19 +283,19 @@ public final class PlayerView extends RelativeLayout {
       if(status != null) {
          // Switch on the action's hash, then confirm with equals
          switch(status.hashCode()) {
-         case 1933145880:
+         case 1984775135:
             // Pause clears the selected state and play sets it, the same meaning the play/pause
             // click handler relies on.
             if(status.equals("com.albezo.redsea.ACTION_PAUSE")) {
                this.binding.ivPlayPause.setSelected(false);
             }
             break;
-         case -1323103822:
+         case -74512373:
             if(status.equals("com.albezo.redsea.ACTION_PLAY")) {
                this.binding.ivPlayPause.setSelected(true);
             }
             break;
-         case 1921462042:
+         case 1973091297:
             if(status.equals("com.albezo.redsea.ACTION_CLOSE")) {
                // close reads playerManager, so a close status before init throws.
                this.close();
