@@ -96,9 +96,10 @@ public abstract class AppTestBase {
         return activity;
     }
 
+    /** Starts and waits for the list with the clock held, so that no ad can come before it. */
     protected MainActivity startOnHome() {
         start();
-        waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() > 0);
+        waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() > 0, 0);
         return activity;
     }
 
@@ -137,11 +138,15 @@ public abstract class AppTestBase {
         return texts(activity.getWindow().getDecorView());
     }
 
-    /** Runs the main looper, and the clock, until the condition holds while background loads go on. */
+    /** Runs the main looper, and the clock by steps, until the condition holds while background loads go on. */
     protected static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, 20);
+    }
+
+    protected static void waitFor(BooleanSupplier condition, long clockStepMs) {
         long end = System.currentTimeMillis() + Long.getLong("waitMs", 20000);
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockStepMs));
             if (condition.getAsBoolean()) {
                 return;
             }
