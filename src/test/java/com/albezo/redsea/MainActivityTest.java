@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void startOpensHomeWithDrawerAndHiddenPlayerBar() {
         startOnHome();
+        assertTrue(MobileAds.isInitialized());
         assertEquals("Red Sea", activity.getSupportActionBar().getTitle().toString());
         assertNotNull(activity.findViewById(R.id.nav_view));
         assertEquals(R.id.home, destination());
