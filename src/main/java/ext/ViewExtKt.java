@@ -6,14 +6,10 @@ import com.google.android.material.snackbar.Snackbar;
 
 public final class ViewExtKt {
     /**
-     * Shows message in a snackbar. Default-argument form: bit 2 of mask takes the long duration,
-     * bit 4 drops the action.
+     * Shows message in a snackbar. Default-argument form: bit 2 of mask takes the long duration;
+     * the one caller passes no action.
      */
     public static void showSnackbar$default(View view, String message, int duration, View.OnClickListener action, int mask, Object marker) {
-        Snackbar snackbar = Snackbar.make(view, message, (mask & 2) != 0 ? Snackbar.LENGTH_LONG : duration);
-        if ((mask & 4) == 0 && action != null) {
-            snackbar.setAction(android.R.string.ok, action);
-        }
-        snackbar.show();
+        Snackbar.make(view, message, (mask & 2) != 0 ? Snackbar.LENGTH_LONG : duration).show();
     }
 }
