@@ -37,13 +37,14 @@ class DetailViewModel(
     private fun launchContentsLoad(fromCache: Boolean, id: Long, url: String): Job {
         return viewModelScope.launch(dispatchers.main()) {
             loading.set(true)
+            val source = withContext(dispatchers.io()) {
+                usecase.execute(id, url, fromCache)
+            }
+            // Back on the main dispatcher here, where MediatorLiveData sources are attached.
             // Detach the old source before the field is overwritten. Once replaced it could no
             // longer be removed and would keep writing into contents.
             contents.removeSource(contentsSource)
-            withContext(dispatchers.io()) {
-                contentsSource = usecase.execute(id, url, fromCache)
-            }
-            // Back on the main dispatcher here, where MediatorLiveData sources are attached.
+            contentsSource = source
             contents.addSource(contentsSource) {
                 applyResult(it)
             }

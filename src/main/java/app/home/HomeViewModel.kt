@@ -43,11 +43,13 @@ class HomeViewModel(
             // Set before the source exists so progress shows during the io work. The first
             // resource then decides whether it stays on.
             loading.set(true)
-            // Remove the old source before the field is overwritten, or it keeps feeding contents.
-            contents.removeSource(contentsSource)
-            withContext(dispatchers.io()) {
-                contentsSource = usecase.loadHomeContent(fromCache)
+            val source = withContext(dispatchers.io()) {
+                usecase.loadHomeContent(fromCache)
             }
+            // Remove the old source before the field is overwritten, or it keeps feeding contents.
+            // Both happen back on the main dispatcher, so an overlapping call cannot skip one.
+            contents.removeSource(contentsSource)
+            contentsSource = source
             contents.addSource(contentsSource) {
                 applyResult(it)
             }
@@ -60,10 +62,11 @@ class HomeViewModel(
      */
     fun loadMore(page: Int): Job {
         return viewModelScope.launch(dispatchers.main()) {
-            items.removeSource(itemsSource)
-            withContext(dispatchers.io()) {
-                itemsSource = dao.loadPageLive(page)
+            val source = withContext(dispatchers.io()) {
+                dao.loadPageLive(page)
             }
+            items.removeSource(itemsSource)
+            itemsSource = source
             items.addSource(itemsSource) {
                 applyItems(it)
             }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CompletableJob
+import logging.Logger
 
 class PlayerNotificationManager(
     private val context: Context,
@@ -157,15 +158,20 @@ class PlayerNotificationManager(
     }
 
     fun startNotify(playbackStatus: String, content: Content?): Job = launch {
-        // submit().get() blocks until the image loads and throws if loading fails. A throw here
-        // means updateNotification never runs for this call.
+        // submit().get() blocks until the image loads and throws if loading fails. The throw is
+        // caught, so updateNotification never runs for this call and the next call still can.
         withContext(Dispatchers.IO) {
-            val bitmap = Glide
-                .with(context)
-                .asBitmap()
-                .load(content?.imageUrl)
-                .submit()
-                .get()
+            val bitmap = try {
+                Glide
+                    .with(context)
+                    .asBitmap()
+                    .load(content?.imageUrl)
+                    .submit()
+                    .get()
+            } catch (e: Exception) {
+                Logger.error("Notification image: %s", e)
+                return@withContext
+            }
 
             // The notification is built and posted back on the main thread once the bitmap is
             // ready.

@@ -125,8 +125,11 @@ public interface AnalyticsListener {
     }
 
     final class Events {
+        public final FlagSet flags;
+        public final SparseArray<EventTime> eventTimes;
 
         public Events(FlagSet flags, SparseArray<EventTime> eventTimes) {
+            this.flags = flags;
             // Sized to the flag count so appends never grow the array.
             SparseArray<EventTime> eventTimesCopy =
                     new SparseArray<>(flags.size());
@@ -138,6 +141,7 @@ public interface AnalyticsListener {
                 // Every flagged event must have a matching event time.
                 eventTimesCopy.append(eventFlag, Assertions.checkNotNull(eventTimes.get(eventFlag)));
             }
+            this.eventTimes = eventTimesCopy;
         }
     }
 

@@ -127,6 +127,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 items.remove(item);
             }
         }
+        // Cleared too, or the next setContents would place the removed ads again.
+        ads.clear();
         // Ads can sit at scattered positions, so the whole list is refreshed instead of ranges.
         notifyDataSetChanged();
     }
@@ -145,6 +147,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Positions are taken in the list as it grows: 12 contents and 3 ads give ads at 0, 5
             // and 10. Each ad is clamped to the last content index when the feed is short.
             final int position = Math.min(contents.size() - 1, index * AD_SPACING);
+            // An empty feed takes no ads, as in addAd.
+            if (position < 0) break;
             items.add(position, new FeedItem(null, ad));
             index++;
         }

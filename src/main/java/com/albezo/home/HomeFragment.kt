@@ -40,10 +40,10 @@ class HomeFragment : NavigatingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Setup runs only until the first contents arrive, since that flag is set only in the
-        // contents observer; the binding, and so the adapter, is kept across view recreations.
-        if (!viewModel.isInitialized) {
-            viewModel.contents.observe(viewLifecycleOwner) { response ->
+        // Setup runs once per fragment: the binding, and so the adapter, is kept across view
+        // recreations, and the observers follow the fragment so they outlive each view.
+        if (binding!!.recyclerView.adapter == null) {
+            viewModel.contents.observe(this) { response ->
                 viewModel.isInitialized = true
                 // Any contents result ends the pull-to-refresh spinner.
                 binding!!.swipeRefresh.isRefreshing = false
@@ -52,14 +52,14 @@ class HomeFragment : NavigatingFragment() {
                     adapter.setContents(response.data)
                 }
             }
-            viewModel.items.observe(viewLifecycleOwner) { response ->
+            viewModel.items.observe(this) { response ->
                 val adapter = binding!!.recyclerView.adapter
                 if (adapter is ContentAdapter) {
                     adapter.addContents(response)
                 }
             }
             billingViewModel.purchaseToken
-                .observe(viewLifecycleOwner) { value ->
+                .observe(this) { value ->
                     if (!value.isNullOrEmpty()) {
                         val adapter = binding!!.recyclerView.adapter
                         if (adapter is ContentAdapter) {

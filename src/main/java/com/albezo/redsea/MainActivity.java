@@ -95,6 +95,8 @@ public final class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         getContentViewModel().getContent().removeObservers(this);
+        // The bus subscriptions from onCreate end with this activity; a new one subscribes again.
+        disposables.clear();
     }
 
     @Override

@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.feed.adapter.FeedAdapter;
+
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.a_2;
 import com.android.billingclient.api.d_2;
@@ -22,6 +24,7 @@ import nav.NavViewModel;
 import org.junit.After;
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import prefs.Prefs;
@@ -59,6 +62,14 @@ public class AdsAndPurchaseTest extends AppTestBase {
         openEpisode(1);
         waitFor(() -> activity.findViewById(R.id.adView).getVisibility() == View.VISIBLE);
         assertTrue(shown().contains("detail-native ad 1"));
+    }
+
+    @Test
+    public void anEmptyFeedTakesNoAds() throws Exception {
+        startWithAds();
+        FeedAdapter adapter = (FeedAdapter) list().getAdapter();
+        adapter.setContents(new ArrayList<>());
+        assertEquals(0, adapter.getItemCount());
     }
 
     @Test

@@ -209,7 +209,9 @@ public class LibraryPartsTest {
         assertNotEquals(eventTime(1, Timeline.EMPTY), eventTime(1, null));
         SparseArray<AnalyticsListener.EventTime> times = new SparseArray<>();
         times.put(1, eventTime(1, null));
-        new AnalyticsListener.Events(new FlagSet.Builder().add(1).build(), times);
+        AnalyticsListener.Events events = new AnalyticsListener.Events(new FlagSet.Builder().add(1).build(), times);
+        assertTrue(events.flags.contains(1));
+        assertSame(times.get(1), events.eventTimes.get(1));
         assertThrows(NullPointerException.class, () -> new AnalyticsListener.Events(new FlagSet.Builder().add(1).add(3).build(), times));
     }
 }

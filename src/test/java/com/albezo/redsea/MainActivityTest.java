@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ProgressBar;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import event.ProgressEvent;
+import event.RxBus;
 
 import org.junit.Test;
 
@@ -40,6 +44,16 @@ public class MainActivityTest extends AppTestBase {
         List<android.os.Bundle> events = FirebaseAnalytics.getInstance(activity).getEvents("user_event");
         assertEquals(2, events.get(events.size() - 1).getInt("visit_count"));
         assertNotNull(events.get(events.size() - 1).getString("displayLanguage"));
+    }
+
+    @Test
+    public void aDestroyedActivityNoLongerFollowsThePlayerEvents() {
+        startOnHome();
+        ProgressBar bar = activity.findViewById(R.id.progressBar);
+        int max = bar.getMax();
+        controller.pause().stop().destroy();
+        RxBus.INSTANCE.post(new ProgressEvent(3000, 10000));
+        assertEquals(max, bar.getMax());
     }
 
     @Test

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import app.notification.PlayerNotificationManager;
 
 import com.albezo.redsea.player.PlaybackStatus;
 import com.albezo.redsea.service.PlayerService;
@@ -16,6 +19,8 @@ import com.google.android.exoplayer2.ExoPlayer;
 
 import event.PlaybackStatusEvent;
 import event.RxBus;
+
+import kotlinx.coroutines.Job;
 
 import org.junit.Test;
 
@@ -75,8 +80,34 @@ public class PlayerTest extends AppTestBase {
         assertEquals(position, exo.getContentPosition(), 100);
         bar().findViewById(R.id.ivPlayPause).performClick();
         assertFalse(exo.getPlayWhenReady());
+        ProgressBar seek = bar().findViewById(R.id.progressBar);
+        seek.setMax(60000);
+        seek.setProgress(30000);
+        bar().findViewById(R.id.ivPlaySpeedDown).performClick();
+        assertEquals(30000, seek.getProgress());
+        bar().findViewById(R.id.ivRewind).performClick();
+        assertEquals(25000, seek.getProgress());
         bar().findViewById(R.id.ivPlayPause).performClick();
         assertTrue(exo.getPlayWhenReady());
+    }
+
+    @Test
+    public void anUnbindLeavesThePlayerUsable() {
+        play();
+        service.onUnbind(new Intent());
+        assertTrue(service.mediaSession.isActive());
+        assertFalse(shadowOf(service).isForegroundStopped());
+    }
+
+    @Test
+    public void aFailedCoverSkipsOnlyItsOwnNotification() {
+        play();
+        PlayerNotificationManager notifications = field(service, "notificationManager");
+        Job failed = notifications.startNotify(PlaybackStatus.PAUSED, null);
+        waitFor(failed::isCompleted);
+        Notification before = shadowOf(service).getLastForegroundNotification();
+        notifications.startNotify(PlaybackStatus.PAUSED, field(service, "content"));
+        waitFor(() -> shadowOf(service).getLastForegroundNotification() != before);
     }
 
     @Test

@@ -85,8 +85,11 @@ public final class PlayerManager {
    public final void bind() {
       Intent playerIntent = new Intent(this.context, PlayerService.class);
       // Flag 1 is Context.BIND_AUTO_CREATE. Binding completes asynchronously, so the event below
-      // is posted only when an earlier connection has already stored a service.
-      this.context.bindService(playerIntent, this.serviceConnection, 1);
+      // is posted only when an earlier connection has already stored a service. The binding is
+      // registered from here on, so unbind must release it even before the connection arrives.
+      if(this.context.bindService(playerIntent, this.serviceConnection, 1)) {
+         this.isServiceBound = true;
+      }
       PlayerService service = this.service;
       if(service != null) {
          RxBus.INSTANCE.post(new PlaybackStatusEvent(service == null ? null : service.getStatus(), null, 2, null));
@@ -196,7 +199,7 @@ public final class PlayerManager {
    }
 
    public final void unbind() {
-      // The guard makes a second call, or a call before any connection, do nothing instead of
+      // The guard makes a second call, or a call before any bind, do nothing instead of
       // calling unbindService on an unregistered connection.
       if(this.isServiceBound) {
          this.context.unbindService(this.serviceConnection);

@@ -84,6 +84,8 @@ public final class PlayerView extends RelativeLayout {
             }
 
             manager.setRewind();
+            int progress = PlayerView.this.binding.progressBar.getProgress();
+            PlayerView.this.binding.progressBar.setProgress(Math.max(0, progress - 5000));
          }
       }));
       this.binding.ivForward.setOnClickListener((OnClickListener)(new OnClickListener() {
@@ -111,8 +113,6 @@ public final class PlayerView extends RelativeLayout {
             }
 
             manager.setPlaySpeedDown();
-            int progress = PlayerView.this.binding.progressBar.getProgress();
-            PlayerView.this.binding.progressBar.setProgress(Math.max(0, progress - 5000));
          }
       }));
       this.binding.ivPlaySpeedUp.setOnClickListener((OnClickListener)(new OnClickListener() {

@@ -155,8 +155,8 @@ class PlayerService : Service(), AudioManager.OnAudioFocusChangeListener, Player
       }
 
       AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
-        // A transient loss pauses, and pause() also gives up focus.
-        if (isPlaying) pause()
+        // A transient loss pauses but keeps focus, so the gain that follows resumes playback.
+        if (isPlaying) pause(abandon = false)
       }
 
       AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
@@ -176,12 +176,12 @@ class PlayerService : Service(), AudioManager.OnAudioFocusChangeListener, Player
     exoPlayer = ExoPlayer.Builder(/* context= */ this@PlayerService).build()
     exoPlayer.addListener(this)
 
-    val mediaButtonIntent = Intent(Intent.ACTION_MEDIA_BUTTON)
+    val mediaButtonIntent = Intent(Intent.ACTION_MEDIA_BUTTON).setClass(this, MediaButtonReceiver::class.java)
     // From Android 12 a PendingIntent must state whether it is mutable, or creating it throws.
     val mediaButtonPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-      PendingIntent.getActivity(this, 0, mediaButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+      PendingIntent.getBroadcast(this, 0, mediaButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     } else {
-      PendingIntent.getActivity(this, 0, mediaButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+      PendingIntent.getBroadcast(this, 0, mediaButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     mediaSession = MediaSessionCompat(this, PlayerService::class.java.simpleName, null, mediaButtonPendingIntent)
@@ -271,9 +271,9 @@ class PlayerService : Service(), AudioManager.OnAudioFocusChangeListener, Player
       return START_NOT_STICKY
     }
 
-    // Focus is requested for every non-empty action, including pause and close. If focus is
-    // refused, playback stops and the action is never handled.
-    if (requestAudioFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+    // Focus is requested only for play, so the other actions leave another app's audio alone. If
+    // focus is refused, playback stops and the play action is never handled.
+    if (action == ACTION_PLAY && requestAudioFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
       // Could not gain focus.
       stop()
       return START_NOT_STICKY
@@ -328,12 +328,11 @@ class PlayerService : Service(), AudioManager.OnAudioFocusChangeListener, Player
   }
 
   /**
-   * Player and session are released on every unbind. The service stops itself only if nothing has
-   * moved it out of idle.
+   * Player and session stay usable after an unbind and are released in onDestroy. The service
+   * stops itself only if nothing has moved it out of idle.
    */
   override fun onUnbind(intent: Intent): Boolean {
     Logger.log("onUnbind() - %s", status)
-    release()
     if (status == "PlaybackStatus_IDLE") stopSelf()
     return super.onUnbind(intent)
   }
@@ -423,18 +422,17 @@ class PlayerService : Service(), AudioManager.OnAudioFocusChangeListener, Player
 
   // MARK: Media Controls
   fun getCurrentPosition(): Long {
-    // allows for posting this to handler on the main thread.
-    handler.post {
-      currentPosition = exoPlayer.contentPosition
-    }
+    // Called on the main thread, where the player lives, so the position is read at once.
+    currentPosition = exoPlayer.contentPosition
     return currentPosition
   }
 
-  fun pause() {
+  @JvmOverloads
+  fun pause(abandon: Boolean = true) {
     exoPlayer.playWhenReady = false
     transportControls.pause()
     sharedPlayViewModel?.setPaused(true)
-    abandonFocus()
+    if (abandon) abandonFocus()
   }
 
   fun play() {
