@@ -163,11 +163,11 @@ class PlayerNotificationManager(
         withContext(Dispatchers.IO) {
             val bitmap = try {
                 Glide
-                    .with(context)
-                    .asBitmap()
-                    .load(content?.imageUrl)
-                    .submit()
-                    .get()
+                .with(context)
+                .asBitmap()
+                .load(content?.imageUrl)
+                .submit()
+                .get()
             } catch (e: Exception) {
                 Logger.error("Notification image: %s", e)
                 return@withContext
