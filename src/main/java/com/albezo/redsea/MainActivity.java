@@ -53,11 +53,11 @@ public final class MainActivity extends AppCompatActivity {
      * All three view models are created from providers that wrap this activity. They are read
      * through getValue() in the getters below.
      */
-    final private Lazy playerViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PlayerViewModelProvider(this, null, new ActivityOwnerProvider(this), null));
+    final private Lazy billingViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PlayerViewModelProvider(this, null, new BillingOwnerProvider(this), null));
 
-    final private Lazy navViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NavViewModelProvider(this, null, new ViewModelOwnerProvider(this), null));
+    final private Lazy navViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NavViewModelProvider(this, null, new NavOwnerProvider(this), null));
 
-    final private Lazy contentViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContentViewModelProvider(this, null, new ViewModelOwnerProvider2(this), null));
+    final private Lazy contentViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContentViewModelProvider(this, null, new ContentOwnerProvider(this), null));
 
     final private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -74,7 +74,7 @@ public final class MainActivity extends AppCompatActivity {
         // because each of them reads its views.
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.setViewModel(getPlayerViewModel());
+        binding.setViewModel(getBillingViewModel());
         setSupportActionBar(binding.toolbar);
 
         setupDrawer();
@@ -150,10 +150,8 @@ public final class MainActivity extends AppCompatActivity {
         return (NavViewModel)navViewModel.getValue();
     }
 
-    private BillingViewModel getPlayerViewModel() {
-        // playerViewModel resolves BillingViewModel, which matches this cast despite the field
-        // name.
-        return (BillingViewModel)playerViewModel.getValue();
+    private BillingViewModel getBillingViewModel() {
+        return (BillingViewModel)billingViewModel.getValue();
     }
 
     private void setupDrawer() {
@@ -161,7 +159,7 @@ public final class MainActivity extends AppCompatActivity {
             // Only nav_home starts the billing connection and closes the drawer. Every item still
             // returns true.
             if (it.getItemId() == R.id.nav_home) {
-                getPlayerViewModel().startConnection(MainActivity.this);
+                getBillingViewModel().startConnection(MainActivity.this);
                 binding.drawerLayout.closeDrawers();
             }
             return true;
@@ -206,7 +204,7 @@ public final class MainActivity extends AppCompatActivity {
             binding.playerView.setPlaySpeed(speed);
         });
 
-        getPlayerViewModel().getPurchaseToken().observe(this, parameter -> {
+        getBillingViewModel().getPurchaseToken().observe(this, parameter -> {
             // A null or empty token counts as not purchased.
             boolean isParameterValid = parameter != null && !parameter.isEmpty();
             getNavViewModel().setPurchased(isParameterValid);
@@ -216,8 +214,7 @@ public final class MainActivity extends AppCompatActivity {
             // An error status shows a snackbar and leaves the player view untouched. Every other
             // status goes to updateStatus.
             if("PlaybackStatus_ERROR".equals(playbackEvent.getStatus())) {
-                // mask 6: duration and action keep their default values
-                ViewExtKt.showSnackbar$default(binding.rlParent, playbackEvent.getMessage(), 0, null, 6, null);
+                ViewExtKt.showSnackbar(binding.rlParent, playbackEvent.getMessage());
             } else {
                 binding.playerView.updateStatus(playbackEvent.getStatus());
             }

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
 
 import org.koin.androidx.viewmodel.ViewModelOwner;
 
-public final class ViewModelOwnerProvider extends Lambda<ViewModelOwner> implements Function0<ViewModelOwner> {
+public final class NavOwnerProvider extends Lambda<ViewModelOwner> implements Function0<ViewModelOwner> {
 
     final ComponentCallbacks owner;
 
-    public ViewModelOwnerProvider(ComponentCallbacks owner) {
+    public NavOwnerProvider(ComponentCallbacks owner) {
         super(0);
         this.owner = owner;
     }

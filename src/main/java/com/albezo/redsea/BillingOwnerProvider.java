@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
 
 import org.koin.androidx.viewmodel.ViewModelOwner;
 
-public final class ViewModelOwnerProvider2 extends Lambda<ViewModelOwner> implements Function0<ViewModelOwner> {
+public final class BillingOwnerProvider extends Lambda<ViewModelOwner> implements Function0<ViewModelOwner> {
 
     final ComponentCallbacks owner;
 
-    public ViewModelOwnerProvider2(ComponentCallbacks owner) {
+    public BillingOwnerProvider(ComponentCallbacks owner) {
         super(0);
         this.owner = owner;
     }

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
 
 import org.koin.androidx.viewmodel.ViewModelOwner;
 
-public final class ActivityOwnerProvider extends Lambda<ViewModelOwner> implements Function0<ViewModelOwner> {
+public final class ContentOwnerProvider extends Lambda<ViewModelOwner> implements Function0<ViewModelOwner> {
 
     final ComponentCallbacks owner;
 
-    public ActivityOwnerProvider(ComponentCallbacks owner) {
+    public ContentOwnerProvider(ComponentCallbacks owner) {
         super(0);
         this.owner = owner;
     }
