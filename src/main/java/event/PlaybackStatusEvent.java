@@ -1,7 +1,5 @@
 package event;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /** A playback status (PlaybackStatus or a player action) with an optional message. */
 public final class PlaybackStatusEvent {
     private final String status;
@@ -14,11 +12,6 @@ public final class PlaybackStatusEvent {
 
     public PlaybackStatusEvent(String status) {
         this(status, null);
-    }
-
-    /** Default-argument form: bit 2 of mask leaves the message null. */
-    public PlaybackStatusEvent(String status, String message, int mask, DefaultConstructorMarker marker) {
-        this(status, (mask & 2) != 0 ? null : message);
     }
 
     public String getStatus() {

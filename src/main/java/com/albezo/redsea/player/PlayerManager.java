@@ -9,6 +9,8 @@ import android.os.IBinder;
 import com.albezo.model.Content;
 import com.albezo.redsea.service.PlayerService;
 
+import com.google.android.exoplayer2.Player;
+
 import com.albezo.model.ContentDetail;
 
 import event.PlaybackStatusEvent;
@@ -84,15 +86,15 @@ public final class PlayerManager {
 
    public final void bind() {
       Intent playerIntent = new Intent(this.context, PlayerService.class);
-      // Flag 1 is Context.BIND_AUTO_CREATE. Binding completes asynchronously, so the event below
+      // Binding completes asynchronously, so the event below
       // is posted only when an earlier connection has already stored a service. The binding is
       // registered from here on, so unbind must release it even before the connection arrives.
-      if(this.context.bindService(playerIntent, this.serviceConnection, 1)) {
+      if(this.context.bindService(playerIntent, this.serviceConnection, Context.BIND_AUTO_CREATE)) {
          this.isServiceBound = true;
       }
       PlayerService service = this.service;
       if(service != null) {
-         RxBus.INSTANCE.post(new PlaybackStatusEvent(service == null ? null : service.getStatus(), null, 2, null));
+         RxBus.INSTANCE.post(new PlaybackStatusEvent(service.getStatus()));
       }
 
    }
@@ -180,8 +182,7 @@ public final class PlayerManager {
    public final void setRepeat(boolean isRepeat) {
       PlayerService service = this.service;
       if(service != null) {
-         // Repeat on maps to mode 1 and off maps to 0.
-         service.setRepeatMode(isRepeat?1:0);
+         service.setRepeatMode(isRepeat ? Player.REPEAT_MODE_ONE : Player.REPEAT_MODE_OFF);
       }
 
    }

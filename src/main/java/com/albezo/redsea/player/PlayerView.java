@@ -173,8 +173,8 @@ public final class PlayerView extends RelativeLayout {
       }
 
       manager.unbind();
-      // 8 is View.GONE. playOrPause checks for this value to show the bar again.
-      this.setVisibility(8);
+      // playOrPause checks for GONE to show the bar again.
+      this.setVisibility(View.GONE);
    }
 
    private final void setTitle(String title) {
@@ -225,16 +225,16 @@ public final class PlayerView extends RelativeLayout {
    }
 
    public final void playOrPause(boolean isPlaying) {
-      // A play request on a hidden bar makes it visible first (0 is View.VISIBLE). A pause request
+      // A play request on a hidden bar makes it visible first. A pause request
       // leaves visibility as it is.
-      if(!isPlaying && this.getVisibility() == 8) {
-         this.setVisibility(0);
+      if(!isPlaying && this.getVisibility() == View.GONE) {
+         this.setVisibility(View.VISIBLE);
       }
 
       ImageView playPauseView = this.binding.ivPlayPause;
       // The icon flips to the opposite of the incoming state, which matches what setPlayOrPause
       // does with the same flag.
-      playPauseView.setSelected(isPlaying ^ true);
+      playPauseView.setSelected(!isPlaying);
       PlayerManager manager = this.playerManager;
       if(manager == null) {
          Intrinsics.throwUninitializedPropertyAccessException("playerManager");
