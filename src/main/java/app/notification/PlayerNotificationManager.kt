@@ -29,7 +29,7 @@ class PlayerNotificationManager(
     private val context: Context,
     private val service: PlayerService
 ) : CoroutineScope {
-    private val scope: CompletableJob = Job()
+    private val job: CompletableJob = Job()
     private val resources = service.resources
 
     companion object {
@@ -43,7 +43,7 @@ class PlayerNotificationManager(
 
     override val coroutineContext: CoroutineContext
         get() {
-            return scope.plus(Dispatchers.IO)
+            return job.plus(Dispatchers.IO)
         }
 
     /**
@@ -67,7 +67,7 @@ class PlayerNotificationManager(
      * This runs on every update. Creating a channel whose id already exists does not add a second
      * channel.
      */
-    private fun createNotificationChannel2(): String {
+    private fun createNotificationChannel(): String {
         val notificationChannel = NotificationChannel(
             DEFAULT_CHANNEL_ID,
             "BBC 6 Minutes English",
@@ -86,7 +86,7 @@ class PlayerNotificationManager(
         // Channels exist only from O. Older versions ignore the channel id, so an empty one is
         // passed.
         val notificationChannelId =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) createNotificationChannel2() else ""
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) createNotificationChannel() else ""
         val notificationIcon: Int
         val pendingPlayPauseIntent: PendingIntent
 
@@ -119,7 +119,7 @@ class PlayerNotificationManager(
             .setCancelButtonIntent(pendingCloseIntent)
 
         val notificationBuilder = NotificationCompat.Builder(service, notificationChannelId)
-            .setVisibility(1)
+            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setSmallIcon(R.drawable.ic_notification)
             .setColor(ContextCompat.getColor(context, R.color.colorAccent))
             .setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))

@@ -78,7 +78,7 @@ class PlayerService : Service(), AudioManager.OnAudioFocusChangeListener, Player
     get() = status == "PlaybackStatus_PLAYING"
   var status = ""
 
-  private val mediasSessionCallback: MediaSessionCompat.Callback = object : MediaSessionCompat.Callback() {
+  private val mediaSessionCallback: MediaSessionCompat.Callback = object : MediaSessionCompat.Callback() {
     override fun onPause() {
       super.onPause()
       pause()
@@ -131,8 +131,7 @@ class PlayerService : Service(), AudioManager.OnAudioFocusChangeListener, Player
             if (exoPlayer.playbackState == Player.STATE_READY && exoPlayer.isPlaying) {
               val position = service.getCurrentPosition()
               service.setCurrentPosition(currentPosition = position, totalDuration = exoPlayer.duration)
-              // One position event every 250 ms, the same value as PROGRESS_INTERVAL.
-              sendMessageDelayed(obtainMessage(SHOW_PROGRESS), 250L)
+              sendMessageDelayed(obtainMessage(SHOW_PROGRESS), PROGRESS_INTERVAL)
             }
           }
 
@@ -190,7 +189,7 @@ class PlayerService : Service(), AudioManager.OnAudioFocusChangeListener, Player
     // empty.
     mediaSession.setMetadata(createMetadata(content))
     mediaSession.setPlaybackState(createPlaybackState())
-    mediaSession.setCallback(mediasSessionCallback)
+    mediaSession.setCallback(mediaSessionCallback)
 
     transportControls = mediaSession.controller.transportControls
     mediaSessionConnector = MediaSessionConnector(mediaSession)
@@ -392,8 +391,8 @@ class PlayerService : Service(), AudioManager.OnAudioFocusChangeListener, Player
   }
 
   private fun removeProgressHandler() {
-    // 10 is SHOW_PROGRESS. Removing pending messages ends the progress loop.
-    progressHandler.removeMessages(10)
+    // Removing pending messages ends the progress loop.
+    progressHandler.removeMessages(SHOW_PROGRESS)
   }
 
   // MARK: AudioFocus
