@@ -3,5 +3,5 @@ package app.customtabs;
 import android.os.IInterface;
 
 /** The callback a custom tabs session reports to; newSession sends its binder. */
-public interface Checks extends IInterface {
+public interface CustomTabsCallback extends IInterface {
 }

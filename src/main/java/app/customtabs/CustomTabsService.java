@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface CustomTabsService extends IInterface {
-    boolean newSession(Checks callback) throws RemoteException;
+    boolean newSession(CustomTabsCallback callback) throws RemoteException;
 
     boolean warmup(long value) throws RemoteException;
 
@@ -36,7 +36,7 @@ public interface CustomTabsService extends IInterface {
             }
 
             @Override
-            public boolean newSession(Checks callback) throws RemoteException {
+            public boolean newSession(CustomTabsCallback callback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 

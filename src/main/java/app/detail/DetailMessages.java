@@ -7,5 +7,5 @@ public final class DetailMessages {
     public static final int textError = 2131886107;
     public static final int textLoading = 2131886111;
     public static final int textEmpty = 2131886202;
-    public static final int textRetry = 2131886247;
+    public static final int nativeAdUnit = 2131886247;
 }

@@ -73,7 +73,7 @@ public final class DetailTabFragment extends BaseAdFragment {
     }
 
     public DetailTabFragment() {
-        // Failure codes 0 to 3 map to named errors, and any other code is logged as "Unknown
+        // Known failure codes map to named errors, and any other code is logged as "Unknown
         // Error". The name goes both to the log and to logAdError, along with this fragment's
         // class name.
         this.adListener = new AdListener() {
@@ -83,16 +83,16 @@ public final class DetailTabFragment extends BaseAdFragment {
                 super.onAdFailedToLoad(loadAdError);
                 String str = "Unknown Error";
                 switch (loadAdError.getCode()) {
-                    case 0:
+                    case AdRequest.ERROR_CODE_INTERNAL_ERROR:
                         str = "ERROR_CODE_INTERNAL_ERROR";
                         break;
-                    case 1:
+                    case AdRequest.ERROR_CODE_INVALID_REQUEST:
                         str = "ERROR_CODE_INVALID_REQUEST";
                         break;
-                    case 2:
+                    case AdRequest.ERROR_CODE_NETWORK_ERROR:
                         str = "ERROR_CODE_NETWORK_ERROR";
                         break;
-                    case 3:
+                    case AdRequest.ERROR_CODE_NO_FILL:
                         str = "ERROR_CODE_NO_FILL";
                         break;
                 }
@@ -119,7 +119,7 @@ public final class DetailTabFragment extends BaseAdFragment {
             // as none.
             if (purchaseToken == null || purchaseToken.length() == 0) {
                 // The second builder argument is the ad unit id, read here from a string resource.
-                AdLoader build = new AdLoader.Builder(requireContext(), getString(DetailMessages.textRetry)).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                AdLoader build = new AdLoader.Builder(requireContext(), getString(DetailMessages.nativeAdUnit)).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public final void onNativeAdLoaded(NativeAd nativeAd) {
                         DetailTabFragment.bindNativeAd(DetailTabFragment.this, nativeAd);

@@ -13,7 +13,7 @@ import kotlinx.coroutines.android.HandlerDispatcher
 @Volatile private var choreographer: Choreographer? = null
 
 // Dispatcher backed by an async main-thread handler; null when it cannot be created.
-private val checkAvailability: HandlerDispatcher? =
+private val mainDispatcher: HandlerDispatcher? =
         runCatching { HandlerContext(createHandler(Looper.getMainLooper(), true)) }.getOrNull()
 
 @Suppress("PrivateApi")

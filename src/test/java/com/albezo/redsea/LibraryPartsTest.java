@@ -22,7 +22,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import analytics.Measurement;
 
-import app.customtabs.Checks;
+import app.customtabs.CustomTabsCallback;
 import app.customtabs.CustomTabsService;
 import app.detail.DetailFragmentArgs;
 import app.threading.MainHandlerFactoryKt;
@@ -142,7 +142,7 @@ public class LibraryPartsTest {
         CustomTabsService tabs = CustomTabsService.Stub.asInterface(service);
         assertTrue(tabs.warmup(42L));
         Binder callback = new Binder();
-        assertTrue(tabs.newSession(new Checks() {
+        assertTrue(tabs.newSession(new CustomTabsCallback() {
             @Override
             public IBinder asBinder() {
                 return callback;
