@@ -14,11 +14,7 @@ import com.albezo.model.ContentDetail;
 
 import ui.binding.ViewPlayerBinding;
 
-import java.util.Arrays;
-
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import util.TimeFormatter;
 
@@ -33,13 +29,11 @@ public final class PlayerView extends RelativeLayout {
    private PlayerManager playerManager;
 
    public PlayerView(Context context) {
-      // Mask 6 sets attrs to null and defStyleAttr to 0.
-      this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+      this(context, null, 0);
    }
 
    public PlayerView(Context context, AttributeSet attrs) {
-      // Mask 4 sets only defStyleAttr to 0.
-      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+      this(context, attrs, 0);
    }
 
    public PlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -127,11 +121,6 @@ public final class PlayerView extends RelativeLayout {
       }));
    }
 
-   // Default-arguments constructor: bits in mask select which arguments fall back to defaults
-   public PlayerView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
-      this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
-   }
-
    private final void bind() {
       PlayerManager manager = this.playerManager;
       if(manager == null) {
@@ -164,7 +153,7 @@ public final class PlayerView extends RelativeLayout {
     */
    private final void close() {
       TextView durationView = this.binding.tvDuration;
-      durationView.setText((CharSequence)"");
+      durationView.setText("");
       this.binding.progressBar.setProgress(0);
       this.binding.progressBar.setMax(0);
       PlayerManager manager = this.playerManager;
@@ -179,7 +168,7 @@ public final class PlayerView extends RelativeLayout {
 
    private final void setTitle(String title) {
       TextView titleView = this.binding.tvTitle;
-      titleView.setText((CharSequence)title);
+      titleView.setText(title);
    }
 
    public final void init(ContentClickHandler viewModel) {
@@ -256,13 +245,12 @@ public final class PlayerView extends RelativeLayout {
 
    public final void setPlaySpeed(float playSpeed) {
       TextView speedView = this.binding.tvPlaySpeed;
-      StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       Object[] args = new Object[]{Float.valueOf(playSpeed)};
       // Two decimals plus an x, so 1.5 shows as 1.50x. The decimal separator follows the default
       // locale.
-      String format = String.format("%.2fx", Arrays.copyOf(args, args.length));
+      String format = String.format("%.2fx", args);
       Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-      speedView.setText((CharSequence)format);
+      speedView.setText(format);
    }
 
    public final void setProgress(long progress, long duration) {
@@ -270,12 +258,11 @@ public final class PlayerView extends RelativeLayout {
       this.binding.progressBar.setProgress((int)progress);
       this.binding.progressBar.setMax((int)duration);
       TextView durationView = this.binding.tvDuration;
-      StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       Object[] args = new Object[]{TimeFormatter.INSTANCE.format(progress), TimeFormatter.INSTANCE.format(duration)};
       // Text reads "progress / duration", each part formatted by TimeFormatter.
-      String format = String.format("%s / %s", Arrays.copyOf(args, args.length));
+      String format = String.format("%s / %s", args);
       Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-      durationView.setText((CharSequence)format);
+      durationView.setText(format);
    }
 
    public final void updateStatus(String status) {
