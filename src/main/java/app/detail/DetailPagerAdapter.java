@@ -7,15 +7,10 @@ import java.util.ArrayList;
 
 import com.albezo.model.ContentDetail;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DetailPagerAdapter extends FragmentStateAdapter {
     private final ArrayList<Fragment> fragments = new ArrayList<>();
-
-    static {
-        new Companion(null);
-    }
 
     /**
      * All four tabs are built up front in fixed order, so the pager always has exactly four pages.
@@ -43,14 +38,5 @@ public final class DetailPagerAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return fragments.size();
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 }

@@ -185,7 +185,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull final ViewGroup parent, final int type) {
         if (type == TYPE_AD) {
-            final NativeAdView adView = new NativeAdView(parent.getContext(), null, 0, 6, null);
+            final NativeAdView adView = new NativeAdView(parent.getContext(), null);
             return new AdViewHolder(adView);
         }
 
@@ -240,11 +240,6 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void bind(@NotNull final FeedItem data, @NotNull final HomeViewModel viewModel) {
             binding.setItem(data.getContent());
             binding.setViewModel(viewModel);
-        }
-    }
-
-    public static final class Companion {
-        private Companion() {
         }
     }
 }

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Shows a native ad's texts: its headline, then its body.
  */
@@ -24,11 +22,6 @@ public final class NativeAdView extends LinearLayout {
         body = new TextView(context);
         addView(headline);
         addView(body);
-    }
-
-    // Default-arguments constructor: bits in mask select which arguments fall back to defaults
-    public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
-        this(context, (mask & 2) != 0 ? null : attrs);
     }
 
     public void setData(NativeAd ad) {

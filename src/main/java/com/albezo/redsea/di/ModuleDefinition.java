@@ -9,7 +9,6 @@ import detail.ContentDetailViewModel;
 
 import java.util.List;
 
-import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -54,7 +53,6 @@ final class ModuleDefinition extends Lambda implements Function1 {
       FactoryInstanceFactory factory = new FactoryInstanceFactory(definition);
       // false: an existing mapping is not overridden.
       $this$module.saveMapping(mappingKey, factory, false);
-      new Pair($this$module, factory);
       PlayerServiceFactory playerServiceFactory = PlayerServiceFactory.instance;
       StringQualifier qualifier = registryCompanion.getRootScopeQualifier();
       List types = CollectionsKt.emptyList();
@@ -64,7 +62,6 @@ final class ModuleDefinition extends Lambda implements Function1 {
       // line just before it.
       factory = new FactoryInstanceFactory(beanDefinition);
       $this$module.saveMapping(key, factory, false);
-      new Pair($this$module, factory);
       SingleDependencyViewModelFactory billingFactory = SingleDependencyViewModelFactory.instance;
       qualifier = registryCompanion.getRootScopeQualifier();
       types = CollectionsKt.emptyList();
@@ -72,7 +69,6 @@ final class ModuleDefinition extends Lambda implements Function1 {
       key = BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, qualifier);
       factory = new FactoryInstanceFactory(beanDefinition);
       $this$module.saveMapping(key, factory, false);
-      new Pair($this$module, factory);
       DualDependencyViewModelFactory contentDetailFactory = DualDependencyViewModelFactory.instance;
       qualifier = registryCompanion.getRootScopeQualifier();
       types = CollectionsKt.emptyList();
@@ -80,7 +76,6 @@ final class ModuleDefinition extends Lambda implements Function1 {
       key = BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, qualifier);
       factory = new FactoryInstanceFactory(beanDefinition);
       $this$module.saveMapping(key, factory, false);
-      new Pair($this$module, factory);
       NoArgViewModelFactory clickHandlerFactory = NoArgViewModelFactory.instance;
       qualifier = registryCompanion.getRootScopeQualifier();
       types = CollectionsKt.emptyList();
@@ -88,7 +83,6 @@ final class ModuleDefinition extends Lambda implements Function1 {
       key = BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, qualifier);
       factory = new FactoryInstanceFactory(beanDefinition);
       $this$module.saveMapping(key, factory, false);
-      new Pair($this$module, factory);
    }
 
    /**
