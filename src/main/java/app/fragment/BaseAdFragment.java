@@ -24,7 +24,6 @@ public abstract class BaseAdFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(view.getContext());
-        this.firebaseAnalytics = instance;
+        this.firebaseAnalytics = FirebaseAnalytics.getInstance(view.getContext());
     }
 }

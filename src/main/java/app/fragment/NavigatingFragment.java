@@ -11,9 +11,8 @@ import app.ui.EventBindings;
 
 public abstract class NavigatingFragment extends BaseAdFragment {
     private final void observeDirections(NavigationViewModel viewModel) {
-        NavigatingFragment fragment = this;
         viewModel.getDirections().observe(getViewLifecycleOwner(), event -> {
-            handleDirections(fragment, event);
+            handleDirections(this, event);
         });
     }
 
