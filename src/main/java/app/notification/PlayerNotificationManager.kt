@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.albezo.model.Content
 import com.albezo.redsea.R
+import com.albezo.redsea.player.PlaybackStatus
 import com.albezo.redsea.service.PlayerService
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -92,26 +93,26 @@ class PlayerNotificationManager(
 
         // Any status other than this exact string is treated as playing and shows the pause
         // button.
-        if (playbackStatus == "PlaybackStatus_PAUSED") {
+        if (playbackStatus == PlaybackStatus.PAUSED) {
             notificationIcon = R.drawable.ic_play_arrow
             pendingPlayPauseIntent =
-                createPendingIntent("com.albezo.redsea.ACTION_PLAY", 2)
+                createPendingIntent(PlayerService.ACTION_PLAY, 2)
         } else {
             notificationIcon = R.drawable.ic_pause_white_36dp
             pendingPlayPauseIntent =
-                createPendingIntent("com.albezo.redsea.ACTION_PAUSE", 1)
+                createPendingIntent(PlayerService.ACTION_PAUSE, 1)
         }
 
         val pendingRewindIntent = createPendingIntent(
-            "com.albezo.redsea.REWIND",
+            PlayerService.ACTION_REWIND,
             3
         )
         val pendingForwardIntent = createPendingIntent(
-            "com.albezo.redsea.FAST_FORWARD",
+            PlayerService.ACTION_FAST_FORWARD,
             4
         )
         val pendingCloseIntent =
-            createPendingIntent("com.albezo.redsea.ACTION_CLOSE", 5)
+            createPendingIntent(PlayerService.ACTION_CLOSE, 5)
 
         val mediaStyle = androidx.media.app.NotificationCompat.MediaStyle()
             .setMediaSession(service.mediaSession.sessionToken)

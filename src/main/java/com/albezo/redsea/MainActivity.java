@@ -4,6 +4,8 @@ import app.billing.BillingViewModel;
 
 import ui.binding.ActivityMainBinding;
 
+import com.albezo.redsea.player.PlaybackStatus;
+
 import adapter.NavigateUpListenerAdapter;
 
 import viewmodel.ContentClickHandler;
@@ -213,7 +215,7 @@ public final class MainActivity extends AppCompatActivity {
         disposables.add(RxBus.INSTANCE.listen(PlaybackStatusEvent.class).subscribe(playbackEvent -> {
             // An error status shows a snackbar and leaves the player view untouched. Every other
             // status goes to updateStatus.
-            if("PlaybackStatus_ERROR".equals(playbackEvent.getStatus())) {
+            if(PlaybackStatus.ERROR.equals(playbackEvent.getStatus())) {
                 ViewExtKt.showSnackbar(binding.rlParent, playbackEvent.getMessage());
             } else {
                 binding.playerView.updateStatus(playbackEvent.getStatus());
