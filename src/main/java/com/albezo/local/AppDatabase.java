@@ -18,16 +18,15 @@ public abstract class AppDatabase extends RoomDatabase {
     public static final Companion companion = new Companion();
     public static final class Companion {
         public final AppDatabase getDatabase (Context context) {
-                        // Uses the application context, so no Activity context is kept. Every call builds a
+            // Uses the application context, so no Activity context is kept. Every call builds a
             // new instance and nothing here caches it.
-            RoomDatabase database = Room.databaseBuilder(
+            return Room.databaseBuilder(
                             context.getApplicationContext(),
                             AppDatabase.class,
                             "redsea.db")
                     .addMigrations(new Migration1To2())
                     .fallbackToDestructiveMigration()
                     .build();
-            return (AppDatabase)database;
         }
 
         private Companion() {

@@ -41,7 +41,7 @@ public final class PlayerManager {
       Intrinsics.checkNotNullParameter(viewModel, "viewModel");
       this.context = context;
       this.viewModel = viewModel;
-      this.serviceConnection = (ServiceConnection)(new ServiceConnection() {
+      this.serviceConnection = new ServiceConnection() {
          @Override
          public void onServiceConnected(ComponentName arg0, IBinder binder) {
             Intrinsics.checkNotNullParameter(arg0, "arg0");
@@ -79,9 +79,9 @@ public final class PlayerManager {
             PlayerManager.this.setServiceBound(false);
             // Clearing the detail stops a later reconnect from replaying it. The service reference
             // itself is kept.
-            PlayerManager.this.contentDetail = (ContentDetail)null;
+            PlayerManager.this.contentDetail = null;
          }
-      });
+      };
    }
 
    public final void bind() {
